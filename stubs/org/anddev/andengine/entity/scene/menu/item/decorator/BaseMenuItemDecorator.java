@@ -1,6 +1,7 @@
 // Stand-in for AndEngine (GLES1): BaseMenuItemDecorator; no drawing, written from the project's callers.
 package org.anddev.andengine.entity.scene.menu.item.decorator;
 
+import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 import org.anddev.andengine.entity.scene.menu.item.IMenuItem;
@@ -114,6 +115,14 @@ public abstract class BaseMenuItemDecorator implements IMenuItem {
 
 	public void setZIndex(final int pZIndex) {
 		mMenuItem.setZIndex(pZIndex);
+	}
+
+	public int getChildCount() {
+		return ((Entity) mMenuItem).getChildCount();
+	}
+
+	public IEntity getChildByIndex(final int pIndex) {
+		return ((Entity) mMenuItem).getChildByIndex(pIndex);
 	}
 
 	public void attachChild(final IEntity pEntity) {
