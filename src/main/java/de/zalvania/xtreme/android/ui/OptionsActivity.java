@@ -627,7 +627,7 @@ public class OptionsActivity extends LayoutGameActivity {
 		  }
 		}
 		if (event.isActionUp()) {
-		  if (!((event.getX() < normalKIText.getX()) || (event.getX() > (normaleGeschwindigkeitText.getX() + normaleGeschwindigkeitText.getWidth())) || (event.getY() < normaleGeschwindigkeitText.getY()) || (event.getY() > (normaleGeschwindigkeitText.getY() + normaleGeschwindigkeitText.getHeight())))) {
+		  if (!((event.getX() < normaleGeschwindigkeitText.getX()) || (event.getX() > (normaleGeschwindigkeitText.getX() + normaleGeschwindigkeitText.getWidth())) || (event.getY() < normaleGeschwindigkeitText.getY()) || (event.getY() > (normaleGeschwindigkeitText.getY() + normaleGeschwindigkeitText.getHeight())))) {
 			normaleGeschwindigkeitText.setColor(255, 255, 255);
 			if (!((XTreme10Application) getApplication()).getDataBase().isNormaleGeschwindigkeit()) {
 			  ((XTreme10Application)OptionsActivity.this.getApplication()).getDataBase().setNormaleGeschwindigkeit(true);
