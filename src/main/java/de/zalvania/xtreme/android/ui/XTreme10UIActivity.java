@@ -13222,6 +13222,8 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				}
 			});
 			mSocketServerDiscoveryClient.discoverAsync();
+			// die Suche laeuft: auf die Startdaten des Servers warten
+			passt = true;
 		} catch (Throwable e) {
 			ZalvaniaLog.e("XTREMEAPP", e.getMessage());
 			errorVerbindung = true;
