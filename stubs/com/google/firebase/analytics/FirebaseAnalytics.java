@@ -19,16 +19,8 @@ public final class FirebaseAnalytics {
 		return sInstance;
 	}
 
-	public boolean isAnalyticsCollectionEnabled() {
-		return this.mAnalyticsCollectionEnabled;
-	}
-
 	public void setAnalyticsCollectionEnabled(final boolean pEnabled) {
 		this.mAnalyticsCollectionEnabled = pEnabled;
-	}
-
-	public String getUserId() {
-		return this.mUserId;
 	}
 
 	public void setUserId(final String pUserId) {

@@ -13,16 +13,8 @@ public class AdView extends ViewGroup {
 		super(pContext);
 	}
 
-	public String getAdUnitId() {
-		return this.mAdUnitId;
-	}
-
 	public void setAdUnitId(final String pAdUnitId) {
 		this.mAdUnitId = pAdUnitId;
-	}
-
-	public AdSize getAdSize() {
-		return this.mAdSize;
 	}
 
 	public void setAdSize(final AdSize pAdSize) {
