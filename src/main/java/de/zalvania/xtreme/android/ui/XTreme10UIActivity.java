@@ -3036,11 +3036,11 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 							- 1 + 1;
 				break;
 
-			case 1:
+			case 2:
 				// do nothing
 				break;
 
-			case 2:
+			case 1:
 
 			
 					// Wird am Ende eingefügt
@@ -11737,8 +11737,9 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                                 } else {
                                     kartenAusteilen(UIContext.context.getStartSpieler() + 1);
                                 }
+                            } else {
+                                kartenAusteilen(UIContext.context.getStartSpieler() + 1);
                             }
-                            kartenAusteilen(UIContext.context.getStartSpieler() + 1);
                         }
 
                         if (UIContext.context.getmMainScene().hasChildScene()) {
