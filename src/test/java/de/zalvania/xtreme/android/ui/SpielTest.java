@@ -348,12 +348,7 @@ public class SpielTest {
 				karte(6, Farbe.ROT), karte(7, Farbe.LILA), karte(8, Farbe.GRUEN), karte(9, Farbe.GELB), karte(9, Farbe.LILA));
 		obenAufZiehstapel(g12);
 
-		tippe(spiel, UIHelper.getZiehstapelX() + 42, UIHelper.getZiehstapelY() + 64);
-		warte(400);
-		Abwurfort folge = UIContext.context.getSpielerAbwurf().get(ich()).get(0);
-		ziehe(g12, mitteX(folge), folge.yOben - 30);
-		ziehe(l2, UIHelper.getAblagestapelX() + 42, UIHelper.getAblagestapelY() + 64);
-		warte(300);
+		letzterZug(g12, l2);
 
 		Scene ende = feld("mRundeBeendetScene");
 		assertEquals(ende, UIContext.context.getmMainScene().getChildScene());
@@ -397,12 +392,7 @@ public class SpielTest {
 		legeAus(0, s1, s2, s3, s4);
 		Karte r8b = karte(8, Farbe.ROT);
 		obenAufZiehstapel(r8b);
-		tippe(spiel, UIHelper.getZiehstapelX() + 42, UIHelper.getZiehstapelY() + 64);
-		warte(400);
-		Abwurfort vierling = UIContext.context.getSpielerAbwurf().get(ich()).get(0);
-		ziehe(r8b, mitteX(vierling), vierling.yOben - 30);
-		ziehe(x, UIHelper.getAblagestapelX() + 42, UIHelper.getAblagestapelY() + 64);
-		warte(300);
+		letzterZug(r8b, x);
 		assertEquals(feld("mRundeBeendetScene"), UIContext.context.getmMainScene().getChildScene());
 		assertEquals(2L, (long) this.<Long> feld("roundsPlayed"));
 		// Computer 2 und 3 spielen vor mir, wieder ohne Phase
@@ -446,12 +436,7 @@ public class SpielTest {
 		gibHand(0, l2, r8, g9, l10, r11);
 		legeAus(0, r8, g9, l10, r11);
 		obenAufZiehstapel(g12);
-		tippe(spiel, UIHelper.getZiehstapelX() + 42, UIHelper.getZiehstapelY() + 64);
-		warte(400);
-		Abwurfort folge = UIContext.context.getSpielerAbwurf().get(ich()).get(0);
-		ziehe(g12, mitteX(folge), folge.yOben - 30);
-		ziehe(l2, UIHelper.getAblagestapelX() + 42, UIHelper.getAblagestapelY() + 64);
-		warte(300);
+		letzterZug(g12, l2);
 
 		// die Siegertreppe: ich ganz oben, Computer 1 (Stufe 9) als Zweiter
 		Scene treppe = feld("mRundeBeendetScene");
@@ -634,5 +619,15 @@ public class SpielTest {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Zieht vom Ziehstapel, legt anlegen an die eigene ausgelegte Gruppe an und wirft die letzte Karte ab. */
+	private void letzterZug(Karte anlegen, Karte abwerfen) {
+		tippe(spiel, UIHelper.getZiehstapelX() + 42, UIHelper.getZiehstapelY() + 64);
+		warte(400);
+		Abwurfort gruppe = UIContext.context.getSpielerAbwurf().get(ich()).get(0);
+		ziehe(anlegen, mitteX(gruppe), gruppe.yOben - 30);
+		ziehe(abwerfen, UIHelper.getAblagestapelX() + 42, UIHelper.getAblagestapelY() + 64);
+		warte(300);
 	}
 }
