@@ -811,8 +811,8 @@ public class GameMenuActivity extends LayoutGameActivity implements MenuScene.IO
 		if (this.resumeCode == 0) {
 			return;
 		}
-		if (	((XTreme10Application) this.getApplication()).getDataBase().isRateCountEnabled()
-				&& ((XTreme10Application) this.getApplication()).getDataBase().getRateCount() == 0) {
+		if (this.resumeCode == 2 || (((XTreme10Application) this.getApplication()).getDataBase().isRateCountEnabled()
+				&& ((XTreme10Application) this.getApplication()).getDataBase().getRateCount() == 0)) {
 			if (this.mRateBuyDialogScene != null) {
 				if (this.resumeCode == 1) {
 					if (	((XTreme10Application) this.getApplication()).getDataBase().isRateCountEnabled()
@@ -870,7 +870,7 @@ public class GameMenuActivity extends LayoutGameActivity implements MenuScene.IO
 			this.mMainScene.setChildScene(this.mMenuScene);
 			return true;
 		} else {
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 

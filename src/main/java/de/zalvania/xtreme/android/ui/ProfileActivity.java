@@ -736,10 +736,15 @@ public class ProfileActivity extends LayoutGameActivity {
 	 * @param nickname
 	 *            String
 	 */
-	public void doPositiveClick(String nickname) {
+	public void doPositiveClick(final String nickname) {
 
-		nicknameText.setText(nickname);
-		nicknameText.setPosition(((width)/2) - (nicknameText.getWidth()/2), nicknameText.getY());
+		this.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				nicknameText.setText(nickname);
+				nicknameText.setPosition(((width)/2) - (nicknameText.getWidth()/2), nicknameText.getY());
+			}
+		});
 		
 	}
 

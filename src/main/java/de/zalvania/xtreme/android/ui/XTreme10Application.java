@@ -53,9 +53,6 @@ public class XTreme10Application extends Application {
         // AdView
         if (UIConstants.PRODUCTVERSION.equals(BuildProperties.PRODUCTVERSION.FREE)) {
             ZalvaniaLog.v("XTREMEAPP_ADVERTISING","TESTADS "+UIConstants.TESTADS);
-            if (UIConstants.TESTADS) {
-                UIConstants.ADMOBBANNERID = "ca-app-pub-3940256099942544/6300978111";
-            }
             if (UIConstants.BIVANILOGENABLED) {
                 ZalvaniaLog.v("XTREMEAPP_ADVERTISING", "BIVANILOGENABLED");
             }
@@ -70,6 +67,9 @@ public class XTreme10Application extends Application {
                 UIConstants.ADMOBBANNERID = "ADMOB_BANNER_ID_GOOGLE";
                 UIConstants.ADMOBINTERSTITIALID = "ADMOB_INTERSTITIAL_ID_GOOGLE";
                 MobileAds.initialize(getApplicationContext());
+            }
+            if (UIConstants.TESTADS) {
+                UIConstants.ADMOBBANNERID = "ca-app-pub-3940256099942544/6300978111";
             }
             ZalvaniaLog.v("XTREMEAPP_ADVERTISING", "ADMOBAPPID: " + UIConstants.ADMOBAPPID);
             ZalvaniaLog.v("XTREMEAPP_ADVERTISING", "ADMOBBANNERID: " + UIConstants.ADMOBBANNERID);

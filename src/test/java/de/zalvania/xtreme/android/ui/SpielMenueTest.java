@@ -74,7 +74,8 @@ public class SpielMenueTest {
 
 	@Test
 	public void spielmenueStartetSpieleUndInternetNurUeberDenKaufdialog() {
-		GameMenuActivity spielmenue = spielmenue().get();
+		ActivityController<GameMenuActivity> seite = spielmenue();
+		GameMenuActivity spielmenue = seite.get();
 		assertNull(Bedienung.menuePunkt(menueSzene(spielmenue), GameMenuActivity.MENU_LOAD_GAME));
 		assertSpiel(spiel(spielmenue, GameMenuActivity.MENU_GAME_START), false, false, false, false);
 		assertSpiel(spiel(spielmenue, GameMenuActivity.MENU_MULTIPLAYER_HOST_WIFI), false, true, true, true);
@@ -90,10 +91,20 @@ public class SpielMenueTest {
 		Seiten.waehle(spielmenue, GameMenuActivity.MENU_MULTIPLAYER_CLIENT_3G);
 		assertNotNull(Seiten.text(spielmenue, R.string.buyMultiplayerVersion));
 		Seiten.tippe(spielmenue, Seiten.text(spielmenue, R.string.buyMultiplayerversionYes));
-		assertBrowser(KAUFSEITE, 2, shadowOf(spielmenue).getNextStartedActivityForResult());
+		IntentForResult kauf = shadowOf(spielmenue).getNextStartedActivityForResult();
+		assertBrowser(KAUFSEITE, 2, kauf);
 		assertEquals(Intent.ACTION_VIEW, shadowOf(spielmenue).getNextStartedActivity().getAction());
 		assertNull(shadowOf(spielmenue).getNextStartedActivity());
 		assertFalse(spielmenue.isFinishing());
+
+		// zurueck von der Kaufseite (auch wenn der Bewertungszaehler nicht auf 0 steht): wieder das Menue
+		Seiten.db().increaseRateCount(0);
+		seite.pause();
+		shadowOf(spielmenue).receiveResult(kauf.intent, Activity.RESULT_CANCELED, null);
+		seite.resume();
+		Bedienung.warte(50);
+		assertFalse(spielmenue.isFinishing());
+		assertEquals(menueSzene, spielmenue.getEngine().getScene().getChildScene());
 	}
 
 	@Test

@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import de.zalvania.xtreme.Spiel;
 import de.zalvania.xtreme.Spieler;
@@ -198,6 +199,29 @@ public class SpielTest {
 		assertEquals(l13, UIContext.context.getSpiel().getAblageStapel().getKarten().get(1));
 		assertEquals(new HashSet<Karte>(Arrays.asList(g12, aus)), new HashSet<Karte>(ich().getHandKarten()));
 		assertTrue(this.<IEntity> feld("spieler1ScheinBack").isVisible());
+	}
+
+	/**
+	 * Eine ausgelegte Gruppe antippen faechert sie gross auf, Loslassen legt sie zurueck; liegt eine ihrer Karten
+	 * zugleich in der Handreihe, nimmt das Ende der Animation sie dort heraus.
+	 */
+	@Test
+	public void gruppeAuffaechern() {
+		starte(false);
+		warte(3000);
+		Karte r4 = karte(4, Farbe.ROT), g4 = karte(4, Farbe.GRUEN), l4 = karte(4, Farbe.LILA);
+		legeAus(1, r4, g4, l4);
+		Abwurfort gegner = UIContext.context.getSpielerAbwurf().get(spieler(1)).get(0);
+		hand().add(0, g4);
+		Bedienung.beruehre(spiel, MotionEvent.ACTION_DOWN, mitteX(gegner), gegner.yOben + 30);
+		assertEquals(gegner, UIContext.context.getGrosserAbwurf());
+		Bedienung.beruehre(spiel, MotionEvent.ACTION_UP, mitteX(gegner), gegner.yOben + 30);
+		warte(500);
+		assertNull(UIContext.context.getGrosserAbwurf());
+		assertTrue(spiel.animationen.isEmpty());
+		assertFalse(hand().contains(g4));
+		assertEquals(10, hand().size());
+		assertEquals(Arrays.asList(r4, g4, l4), gegner.getKarten());
 	}
 
 	/**

@@ -62,6 +62,7 @@ public class AnimContext {
 	    				  if (tempK.getCode() == zuEntfernend.getCode()) {
 	    					  UIContext.context.getAblageorte().get(0).getKarten().remove(UIContext.context.getAblageorte().get(0).getKarten().indexOf(zuEntfernend));
 	    					  ZalvaniaLog.v("XTREMEAPP", "Handkarten AnlegenFehler aufgetreten - Wurde korrigiert!");
+	    					  break;
 	    				  }
 	    			  }
 
