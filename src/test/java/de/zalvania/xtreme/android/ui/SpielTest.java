@@ -1,5 +1,6 @@
 package de.zalvania.xtreme.android.ui;
 
+import static de.zalvania.xtreme.android.ui.Bedienung.beruehre;
 import static de.zalvania.xtreme.android.ui.Bedienung.tippe;
 import static de.zalvania.xtreme.android.ui.Bedienung.waehle;
 import static de.zalvania.xtreme.android.ui.Bedienung.warte;
@@ -213,9 +214,9 @@ public class SpielTest {
 		legeAus(1, r4, g4, l4);
 		Abwurfort gegner = UIContext.context.getSpielerAbwurf().get(spieler(1)).get(0);
 		hand().add(0, g4);
-		Bedienung.beruehre(spiel, MotionEvent.ACTION_DOWN, mitteX(gegner), gegner.yOben + 30);
+		beruehre(spiel, MotionEvent.ACTION_DOWN, mitteX(gegner), gegner.yOben + 30);
 		assertEquals(gegner, UIContext.context.getGrosserAbwurf());
-		Bedienung.beruehre(spiel, MotionEvent.ACTION_UP, mitteX(gegner), gegner.yOben + 30);
+		beruehre(spiel, MotionEvent.ACTION_UP, mitteX(gegner), gegner.yOben + 30);
 		warte(500);
 		assertNull(UIContext.context.getGrosserAbwurf());
 		assertTrue(spiel.animationen.isEmpty());
