@@ -858,7 +858,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			new UIContext(((XTreme10Application) this.getApplication()).getDataBase().getNickname(), this.myAvatar, this.avatars);
 
 			UIContext.context.setStartSpieler(0);
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setMensch(true);
+			UIContext.context.getSpiel().getSpielerListe().get(0).setMensch(true);
 		}
 		else {
 			ZalvaniaLog.v("XTREMEAPP", "loadGame resources loading game");
@@ -894,48 +894,48 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			new UIContext(this.sg.getNickname(), this.sg.getAvatar(), this.avatars);
 
 			// Setzte alle Stufen und Punkte der Spieler
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setPunkte(this.sg.getPunkte0());
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setPunkte(this.sg.getPunkte1());
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setPunkte(this.sg.getPunkte2());
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setPunkte(this.sg.getPunkte3());
+			UIContext.context.getSpiel().getSpielerListe().get(0).setPunkte(this.sg.getPunkte0());
+			UIContext.context.getSpiel().getSpielerListe().get(1).setPunkte(this.sg.getPunkte1());
+			UIContext.context.getSpiel().getSpielerListe().get(2).setPunkte(this.sg.getPunkte2());
+			UIContext.context.getSpiel().getSpielerListe().get(3).setPunkte(this.sg.getPunkte3());
 
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(this.sg.getStufe0()));
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(this.sg.getStufe1()));
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(this.sg.getStufe2()));
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(this.sg.getStufe3()));
+			UIContext.context.getSpiel().getSpielerListe().get(0).setPhase(UIContext.context.getSpiel().getPhasen().get(this.sg.getStufe0()));
+			UIContext.context.getSpiel().getSpielerListe().get(1).setPhase(UIContext.context.getSpiel().getPhasen().get(this.sg.getStufe1()));
+			UIContext.context.getSpiel().getSpielerListe().get(2).setPhase(UIContext.context.getSpiel().getPhasen().get(this.sg.getStufe2()));
+			UIContext.context.getSpiel().getSpielerListe().get(3).setPhase(UIContext.context.getSpiel().getPhasen().get(this.sg.getStufe3()));
 
 			// Setze den Spieler der Anfaengt
 			UIContext.context.setStartSpieler(this.sg.getAnderreihe());
 
 			if (this.sg.getStufe0() == 7) {
 				// sortiere den Kartenstapel auf der Hand
-				ArrayList<Karte> farben = Util.sortFarbenKarten(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getHandKarten());
-				ArrayList<Karte> special = Util.sortSpezialKarten(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getHandKarten());
+				ArrayList<Karte> farben = Util.sortFarbenKarten(UIContext.context.getSpiel().getSpielerListe().get(0).getHandKarten());
+				ArrayList<Karte> special = Util.sortSpezialKarten(UIContext.context.getSpiel().getSpielerListe().get(0).getHandKarten());
 
 				// lege Spieler 1 Karten neu
-				((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getHandKarten().clear();
+				UIContext.context.getSpiel().getSpielerListe().get(0).getHandKarten().clear();
 				for (Karte fkarte : farben) {
-					((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).aufnehmenKarte(fkarte);
+					UIContext.context.getSpiel().getSpielerListe().get(0).aufnehmenKarte(fkarte);
 				}
 				for (Karte fkarte : special) {
-					((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).aufnehmenKarte(fkarte);
+					UIContext.context.getSpiel().getSpielerListe().get(0).aufnehmenKarte(fkarte);
 				}
 			}
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setMensch(true);
+			UIContext.context.getSpiel().getSpielerListe().get(0).setMensch(true);
 		}
 		// nimm zum Testen immer den Spieler 2
 		UIContext.context.setEigenerIndex(1);
 
 		// Waehle fuer alle anderen Spieler immer einen Spielernamen
 		for (int i = 1; i < UIContext.context.getSpiel().getSpielerListe().size(); i++) {
-			Spieler spieler = (Spieler) UIContext.context.getSpiel().getSpielerListe().get(i);
+			Spieler spieler = UIContext.context.getSpiel().getSpielerListe().get(i);
 			spieler.setAvatarname(spieler.getName());
 		}
 
-		((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setAvatarname(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getName());
+		UIContext.context.getSpiel().getSpielerListe().get(0).setAvatarname(UIContext.context.getSpiel().getSpielerListe().get(0).getName());
 
 		if (this.multiplayer && this.server) {
-			((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setClientID(UIConstants.CLIENTID);
+			UIContext.context.getSpiel().getSpielerListe().get(0).setClientID(UIConstants.CLIENTID);
 			if (this.wifi) {
 				initServer();
 			}
@@ -1018,7 +1018,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				// Die Spiel ID setzen
 				UIContext.context.setSpielID(spielID);
 				// die Client ID an den Spieler weiter geben
-				((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setClientID(UIConstants.CLIENTID);
+				UIContext.context.getSpiel().getSpielerListe().get(0).setClientID(UIConstants.CLIENTID);
 
 				iniObj = new InitialesKartenObjekt(iniObjString);
 
@@ -1030,115 +1030,115 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				switch (ichIndex) {
 					case 2:
 						// Drehe alle Hand Karten um
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setHandKarten(iniObj.getKartenSP2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setHandKarten(iniObj.getKartenSP3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setHandKarten(iniObj.getKartenSP4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setHandKarten(iniObj.getKartenSP1());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setHandKarten(iniObj.getKartenSP2());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setHandKarten(iniObj.getKartenSP3());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setHandKarten(iniObj.getKartenSP4());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setHandKarten(iniObj.getKartenSP1());
 
 						// Drehe alle Avatare um
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setAvatarname(iniObj.getAvatar2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setAvatarname(iniObj.getAvatar3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setAvatarname(iniObj.getAvatar4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setAvatarname(iniObj.getAvatar1());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setAvatarname(iniObj.getAvatar2());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setAvatarname(iniObj.getAvatar3());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setAvatarname(iniObj.getAvatar4());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setAvatarname(iniObj.getAvatar1());
 
 						// Drehe alle Punkte
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setPunkte(iniObj.getPunkteSP2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setPunkte(iniObj.getPunkteSP3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setPunkte(iniObj.getPunkteSP4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setPunkte(iniObj.getPunkteSP1());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setPunkte(iniObj.getPunkteSP2());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setPunkte(iniObj.getPunkteSP3());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setPunkte(iniObj.getPunkteSP4());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setPunkte(iniObj.getPunkteSP1());
 
 						// Drehe alle Namen
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setName(iniObj.getNickSP2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setName(iniObj.getNickSP3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setName(iniObj.getNickSP4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setName(iniObj.getNickSP1());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setName(iniObj.getNickSP2());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setName(iniObj.getNickSP3());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setName(iniObj.getNickSP4());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setName(iniObj.getNickSP1());
 
 						// Drehe alle Phasen
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe2()));
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe3()));
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe4()));
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe1()));
+						UIContext.context.getSpiel().getSpielerListe().get(0).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe2()));
+						UIContext.context.getSpiel().getSpielerListe().get(1).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe3()));
+						UIContext.context.getSpiel().getSpielerListe().get(2).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe4()));
+						UIContext.context.getSpiel().getSpielerListe().get(3).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe1()));
 
 						// Drehe die Aussetz Karten
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setAussetzen(iniObj.isAussetzen2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setAussetzen(iniObj.isAussetzen3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setAussetzen(iniObj.isAussetzen4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setAussetzen(iniObj.isAussetzen1());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setAussetzen(iniObj.isAussetzen2());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setAussetzen(iniObj.isAussetzen3());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setAussetzen(iniObj.isAussetzen4());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setAussetzen(iniObj.isAussetzen1());
 
 						break;
 					case 3:// Drehe alle Hand Karten um
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setHandKarten(iniObj.getKartenSP3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setHandKarten(iniObj.getKartenSP4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setHandKarten(iniObj.getKartenSP1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setHandKarten(iniObj.getKartenSP2());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setHandKarten(iniObj.getKartenSP3());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setHandKarten(iniObj.getKartenSP4());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setHandKarten(iniObj.getKartenSP1());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setHandKarten(iniObj.getKartenSP2());
 
 						// Drehe alle Avatare um
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setAvatarname(iniObj.getAvatar3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setAvatarname(iniObj.getAvatar4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setAvatarname(iniObj.getAvatar1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setAvatarname(iniObj.getAvatar2());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setAvatarname(iniObj.getAvatar3());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setAvatarname(iniObj.getAvatar4());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setAvatarname(iniObj.getAvatar1());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setAvatarname(iniObj.getAvatar2());
 
 						// Drehe alle Punkte
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setPunkte(iniObj.getPunkteSP3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setPunkte(iniObj.getPunkteSP4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setPunkte(iniObj.getPunkteSP1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setPunkte(iniObj.getPunkteSP2());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setPunkte(iniObj.getPunkteSP3());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setPunkte(iniObj.getPunkteSP4());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setPunkte(iniObj.getPunkteSP1());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setPunkte(iniObj.getPunkteSP2());
 
 						// Drehe alle Namen
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setName(iniObj.getNickSP3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setName(iniObj.getNickSP4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setName(iniObj.getNickSP1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setName(iniObj.getNickSP2());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setName(iniObj.getNickSP3());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setName(iniObj.getNickSP4());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setName(iniObj.getNickSP1());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setName(iniObj.getNickSP2());
 
 						// Drehe alle Phasen
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe3()));
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe4()));
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe1()));
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe2()));
+						UIContext.context.getSpiel().getSpielerListe().get(0).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe3()));
+						UIContext.context.getSpiel().getSpielerListe().get(1).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe4()));
+						UIContext.context.getSpiel().getSpielerListe().get(2).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe1()));
+						UIContext.context.getSpiel().getSpielerListe().get(3).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe2()));
 
 						// Drehe die Aussetz Karten
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setAussetzen(iniObj.isAussetzen3());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setAussetzen(iniObj.isAussetzen4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setAussetzen(iniObj.isAussetzen1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setAussetzen(iniObj.isAussetzen2());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setAussetzen(iniObj.isAussetzen3());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setAussetzen(iniObj.isAussetzen4());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setAussetzen(iniObj.isAussetzen1());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setAussetzen(iniObj.isAussetzen2());
 
 						break;
 					case 4:
 						// Drehe alle Hand Karten um
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setHandKarten(iniObj.getKartenSP4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setHandKarten(iniObj.getKartenSP1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setHandKarten(iniObj.getKartenSP2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setHandKarten(iniObj.getKartenSP3());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setHandKarten(iniObj.getKartenSP4());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setHandKarten(iniObj.getKartenSP1());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setHandKarten(iniObj.getKartenSP2());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setHandKarten(iniObj.getKartenSP3());
 
 						// Drehe alle Avatare um
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setAvatarname(iniObj.getAvatar4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setAvatarname(iniObj.getAvatar1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setAvatarname(iniObj.getAvatar2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setAvatarname(iniObj.getAvatar3());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setAvatarname(iniObj.getAvatar4());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setAvatarname(iniObj.getAvatar1());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setAvatarname(iniObj.getAvatar2());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setAvatarname(iniObj.getAvatar3());
 
 						// Drehe alle Punkte
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setPunkte(iniObj.getPunkteSP4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setPunkte(iniObj.getPunkteSP1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setPunkte(iniObj.getPunkteSP2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setPunkte(iniObj.getPunkteSP3());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setPunkte(iniObj.getPunkteSP4());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setPunkte(iniObj.getPunkteSP1());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setPunkte(iniObj.getPunkteSP2());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setPunkte(iniObj.getPunkteSP3());
 
 						// Drehe alle Namen
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setName(iniObj.getNickSP4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setName(iniObj.getNickSP1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setName(iniObj.getNickSP2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setName(iniObj.getNickSP3());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setName(iniObj.getNickSP4());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setName(iniObj.getNickSP1());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setName(iniObj.getNickSP2());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setName(iniObj.getNickSP3());
 
 						// Drehe alle Phasen
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe4()));
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe1()));
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe2()));
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setPhase((Phase) UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe3()));
+						UIContext.context.getSpiel().getSpielerListe().get(0).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe4()));
+						UIContext.context.getSpiel().getSpielerListe().get(1).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe1()));
+						UIContext.context.getSpiel().getSpielerListe().get(2).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe2()));
+						UIContext.context.getSpiel().getSpielerListe().get(3).setPhase(UIContext.context.getSpiel().getPhasen().get(iniObj.getStufe3()));
 
 						// Drehe die Aussetz Karten
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setAussetzen(iniObj.isAussetzen4());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setAussetzen(iniObj.isAussetzen1());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setAussetzen(iniObj.isAussetzen2());
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setAussetzen(iniObj.isAussetzen3());
+						UIContext.context.getSpiel().getSpielerListe().get(0).setAussetzen(iniObj.isAussetzen4());
+						UIContext.context.getSpiel().getSpielerListe().get(1).setAussetzen(iniObj.isAussetzen1());
+						UIContext.context.getSpiel().getSpielerListe().get(2).setAussetzen(iniObj.isAussetzen2());
+						UIContext.context.getSpiel().getSpielerListe().get(3).setAussetzen(iniObj.isAussetzen3());
 
 						break;
 				}
@@ -1210,47 +1210,47 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				// Hand Karten sortiert anlegen
 
 				// sortiere den Kartenstapel auf der Hand
-				ArrayList<Karte> wert = Util.sortWertKarten(((Spieler) UIContext.context.getSpiel().getSpielerListe()
-						.get(0)).getHandKarten());
-				ArrayList<Karte> farben = Util.sortFarbenKarten(((Spieler) UIContext.context.getSpiel().getSpielerListe()
-						.get(0)).getHandKarten());
-				ArrayList<Karte> special = Util.sortSpezialKarten(((Spieler) UIContext.context.getSpiel().getSpielerListe()
-						.get(0)).getHandKarten());
+				ArrayList<Karte> wert = Util.sortWertKarten(UIContext.context.getSpiel().getSpielerListe()
+						.get(0).getHandKarten());
+				ArrayList<Karte> farben = Util.sortFarbenKarten(UIContext.context.getSpiel().getSpielerListe()
+						.get(0).getHandKarten());
+				ArrayList<Karte> special = Util.sortSpezialKarten(UIContext.context.getSpiel().getSpielerListe()
+						.get(0).getHandKarten());
 
 				// lege Spieler 1 Karten neu
-				((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getHandKarten().clear();
+				UIContext.context.getSpiel().getSpielerListe().get(0).getHandKarten().clear();
 
-				int phaseIndex = UIContext.context.getSpiel().getPhasen().indexOf(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getPhase());
+				int phaseIndex = UIContext.context.getSpiel().getPhasen().indexOf(UIContext.context.getSpiel().getSpielerListe().get(0).getPhase());
 
 				if (phaseIndex == 7) {
 					for (Karte fkarte : farben) {
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).aufnehmenKarte(fkarte);
+						UIContext.context.getSpiel().getSpielerListe().get(0).aufnehmenKarte(fkarte);
 					}
 				}
 				else {
 					for (Karte fkarte : wert) {
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).aufnehmenKarte(fkarte);
+						UIContext.context.getSpiel().getSpielerListe().get(0).aufnehmenKarte(fkarte);
 					}
 				}
 
 				for (Karte fkarte : special) {
-					((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).aufnehmenKarte(fkarte);
+					UIContext.context.getSpiel().getSpielerListe().get(0).aufnehmenKarte(fkarte);
 				}
 
-				if (((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getHandKarten().size() < 10) {
-					((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setSchonRunterGelegt(true);
+				if (UIContext.context.getSpiel().getSpielerListe().get(0).getHandKarten().size() < 10) {
+					UIContext.context.getSpiel().getSpielerListe().get(0).setSchonRunterGelegt(true);
 				}
 
-				if (((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getHandKarten().size() < 10) {
-					((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).setSchonRunterGelegt(true);
+				if (UIContext.context.getSpiel().getSpielerListe().get(1).getHandKarten().size() < 10) {
+					UIContext.context.getSpiel().getSpielerListe().get(1).setSchonRunterGelegt(true);
 				}
 
-				if (((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getHandKarten().size() < 10) {
-					((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).setSchonRunterGelegt(true);
+				if (UIContext.context.getSpiel().getSpielerListe().get(2).getHandKarten().size() < 10) {
+					UIContext.context.getSpiel().getSpielerListe().get(2).setSchonRunterGelegt(true);
 				}
 
-				if (((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getHandKarten().size() < 10) {
-					((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).setSchonRunterGelegt(true);
+				if (UIContext.context.getSpiel().getSpielerListe().get(3).getHandKarten().size() < 10) {
+					UIContext.context.getSpiel().getSpielerListe().get(3).setSchonRunterGelegt(true);
 				}
 			}
 		}
@@ -2673,7 +2673,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		// Timer
 		UIContext.context.setKartenZaehlerFuerAnim(0);
 
-		final int speedGrenze = (int) 20;
+		final int speedGrenze = 20;
 
 		final ArrayList<TimerHandler> animationen = new ArrayList<TimerHandler>();
 
@@ -3025,7 +3025,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				}
 		} else if (ablageOrt.getClass() == Abwurfort.class) {
 			int pindexAlt = ablageOrt.getKarten().indexOf(karte);
-			switch ((Integer) karte.getPruefung().get(ablageOrt)) {
+			switch (karte.getPruefung().get(ablageOrt)) {
 			// In der rechten Hälfte: ans Ende anfügen
 			case 0:
 				if (ablageOrt.getNeueKarten().size() > 0&&
@@ -3108,20 +3108,20 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		if (this.darfMachen()){
 			UebergabeMehrspieler uebergabe1 = new UebergabeMehrspieler();
 			uebergabe1.setBefehl("ABLEGEN");
-			uebergabe1.setAktSpieler((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0));
+			uebergabe1.setAktSpieler(UIContext.context.getSpiel().getSpielerListe().get(0));
 			uebergabe1.setKarten1(ablageort1.getKarten());
 			if(ablageort2!=null){
 				uebergabe1.setKarten2(ablageort2.getKarten());	
 			} else {
 				uebergabe1.setKarten2(null);
 			}
-			if(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getPhase().getLegevarianten().get(0).equals(ablageort1.legevariante)){
+			if(UIContext.context.getSpiel().getSpielerListe().get(0).getPhase().getLegevarianten().get(0).equals(ablageort1.legevariante)){
 				uebergabe1.setLegeRichtigRum(true);
 			} else {
 				uebergabe1.setLegeRichtigRum(false);
 			}
 			uebergabe1.setSpielID(UIContext.context.getSpielID());
-			uebergabe1.setDeviceID(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getClientID());
+			uebergabe1.setDeviceID(UIContext.context.getSpiel().getSpielerListe().get(0).getClientID());
 			serverSenden(uebergabe1);
 		} else {
 			UebergabeMehrspieler uebergabe1 = new UebergabeMehrspieler();
@@ -3133,13 +3133,13 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			} else {
 				uebergabe1.setKarten2(null);
 			}
-			if(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getPhase().getLegevarianten().get(0).equals(ablageort1.legevariante)){
+			if(UIContext.context.getSpiel().getSpielerListe().get(0).getPhase().getLegevarianten().get(0).equals(ablageort1.legevariante)){
 				uebergabe1.setLegeRichtigRum(true);
 			} else {
 				uebergabe1.setLegeRichtigRum(false);
 			}
 			uebergabe1.setSpielID(UIContext.context.getSpielID());
-			uebergabe1.setDeviceID(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getClientID());
+			uebergabe1.setDeviceID(UIContext.context.getSpiel().getSpielerListe().get(0).getClientID());
 			clientSenden(uebergabe1);				
 		}		
 	
@@ -3156,7 +3156,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
 		Abwurfort abwurfort1 = null;
 		Abwurfort abwurfort2 = null;
-		ArrayList<Abwurfort> abwurforte = (ArrayList<Abwurfort>) UIContext.context.getSpielerAbwurf().get(UIContext.context.getAktSpieler());
+		ArrayList<Abwurfort> abwurforte = UIContext.context.getSpielerAbwurf().get(UIContext.context.getAktSpieler());
 
 		/** 
 		 * Abwurforte des aktuellen Spielers:
@@ -3275,11 +3275,11 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				UIContext.context.getSpGroup().sortChildren();
 				UIContext.context.setAnimation(false);
 				
-				int phase = UIContext.context.getSpiel().getPhasen().indexOf(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getPhase());
+				int phase = UIContext.context.getSpiel().getPhasen().indexOf(UIContext.context.getSpiel().getSpielerListe().get(0).getPhase());
 				stepText.get("step"+(phase+1)).setColor(0f,255f,0f);
 				stepDescText.get("step"+(phase+1)).setColor(0f,255f,0f);
 				stepHakenSprite.get("step"+(phase+1)).setVisible(true);
-				Spieler spieler = (Spieler) UIContext.context.getSpiel().getSpielerListe().get(0);
+				Spieler spieler = UIContext.context.getSpiel().getSpielerListe().get(0);
 				switch (phase){
 				case 0: spieler.setStufe1G(true);
 				break;
@@ -3322,14 +3322,14 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			uebergabe1.setAktSpieler(aktSpieler);
 			uebergabe1.setAktKarte(aktKarte);
 			uebergabe1.setSpielID(UIContext.context.getSpielID());
-			uebergabe1.setDeviceID(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getClientID());
+			uebergabe1.setDeviceID(UIContext.context.getSpiel().getSpielerListe().get(0).getClientID());
 			serverSenden(uebergabe1);
 			if (this.darfMachen() && aktSpieler.getHandKarten().size() > 1) {
 				uebergabe1 = new UebergabeMehrspieler();
 				uebergabe1.setBefehl("WECHSEL");
 				uebergabe1.setAktSpieler(getNaechsterSpieler(aktSpieler));
 				uebergabe1.setSpielID(UIContext.context.getSpielID());
-				uebergabe1.setDeviceID(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getClientID());
+				uebergabe1.setDeviceID(UIContext.context.getSpiel().getSpielerListe().get(0).getClientID());
 				serverSenden(uebergabe1);
 			}
 		}
@@ -3377,7 +3377,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				if (darfMachen()){
 					if (aktSpieler.getHandKarten().size()==0){
 						UIContext.context.setAnimation(false);
-						((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setSchonGezogen(false);
+						UIContext.context.getSpiel().getSpielerListe().get(0).setSchonGezogen(false);
 						if (
 								(!multiplayer) ||
 								(multiplayer && server)
@@ -3387,10 +3387,10 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 					} 
 					else if (spielerIndex<UIContext.context.getSpiel().getSpielerListe().size()-1){	
 						//KIs arbeiten lassen.
-						machWasKI((Spieler) UIContext.context.getSpiel().getSpielerListe().get(spielerIndex+1));	
+						machWasKI(UIContext.context.getSpiel().getSpielerListe().get(spielerIndex+1));	
 					} 
 					else {
-						if (!((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).isAussetzen()) {
+						if (!UIContext.context.getSpiel().getSpielerListe().get(0).isAussetzen()) {
 							sendInitialData();
 							spieler1ScheinBack.setVisible(false);
 							spieler2ScheinBack.setVisible(false);
@@ -3399,7 +3399,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 							scheinZiehstapel.setVisible(true);
 							XTreme10UIActivity.availableAvatarsSchein.get(myAvatar).setVisible(true);
 							UIContext.context.setAnimation(false);
-							((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).setSchonGezogen(false);					
+							UIContext.context.getSpiel().getSpielerListe().get(0).setSchonGezogen(false);					
 							pulseStapel(UIContext.context.getSpiel().getZiehStapel().zeigeObersteKarte(), UIContext.context.getSpiel().getAblageStapel().zeigeObersteKarte());
 							doVibrate(100);					
 						} else {
@@ -5308,7 +5308,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		final float angleStart = aktKarte.getRotation();
 		final float scaleStart = aktKarte.getGroesse();
 
-		final float angle = (float) winkel;
+		final float angle = winkel;
 
 		// Zielpositionen der Karten im Stapel setzen
 		abwurf.setKartenPositionenAnim(abwurf.getKarten(), true, 1, false, angle,
@@ -7027,7 +7027,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 							UIContext.context.setAnimation(false);
 							UIHelper.setHandPositionen((Ablageort) UIContext.context.getAblageorte().get(0), null);
 							UIHelper.setAblageUndZiehstapelPositionen();
-							UIHelper.setZIndexStapel((Ablagemoeglichkeit) UIContext.context.getAblageorte().get(0));
+							UIHelper.setZIndexStapel(UIContext.context.getAblageorte().get(0));
 							UIContext.context.getSpGroup().sortChildren();
 						}
 
@@ -8012,7 +8012,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			vergleich[((WertKarte)k).getWert()-1] = vergleich[((WertKarte)k).getWert()-1]+1;
 		}
 		// schon abgelegt: alle Handkarten ausser Joker und Aussetzen sind entbehrlich
-		if(UIContext.context.getSpielerAbwurf().get(me) != null && ((ArrayList<Abwurfort>)UIContext.context.getSpielerAbwurf().get(me)).get(0).getKarten().size() > 0)
+		if(UIContext.context.getSpielerAbwurf().get(me) != null && UIContext.context.getSpielerAbwurf().get(me).get(0).getKarten().size() > 0)
 		{
 			for (Karte k : me.getHandKarten())
 			{
@@ -9736,7 +9736,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				if (lv.getClass() == Strasse.class) {
 					// Von links
 					for (int i = 0; i < ort.getKarten().size(); i++) {
-						Karte linkeKarte = (Karte) ort.getKarten().get(i);
+						Karte linkeKarte = ort.getKarten().get(i);
 						if (linkeKarte.getClass() != WertKarte.class) {
 							continue;
 						}
@@ -9753,7 +9753,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 					}
 					// Von rechts
 					for (int i = ort.getKarten().size() - 1, j = 0; i >= 0; i--, j++) {
-						Karte rechteSte = (Karte) ort.getKarten().get(i);
+						Karte rechteSte = ort.getKarten().get(i);
 						if (rechteSte.getClass() != WertKarte.class) {
 							continue;
 						}
@@ -9771,7 +9771,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				} else {
 					if (((Stapel) lv).isFarbenSammeln()) {
 						for (int i = 0; i < ort.getKarten().size(); i++) {
-							Karte wertkarte = (Karte) ort.getKarten().get(i);
+							Karte wertkarte = ort.getKarten().get(i);
 							if (wertkarte.getClass() == WertKarte.class) {
 								farbe = ((WertKarte) wertkarte).getFarbe();
 								break;
@@ -9779,7 +9779,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						}
 					} else {
 						for (int i = 0; i < ort.getKarten().size(); i++) {
-							Karte wertkarte = (Karte) ort.getKarten().get(i);
+							Karte wertkarte = ort.getKarten().get(i);
 							if (wertkarte.getClass() == WertKarte.class) {
 								InfoAnlage anlegenInfos = new InfoAnlage();
 								anlegenInfos.setWert(((WertKarte) wertkarte).getWert());
@@ -11992,15 +11992,15 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		infoScene.attachChild(this.textNameSpielerInfo.get(0));
 
 		this.textNameSpielerInfo.add(new ChangeableText(-100, -100,
-				mFontZalvania20, ((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getAvatarname(), 8));
+				mFontZalvania20, UIContext.context.getSpiel().getSpielerListe().get(1).getAvatarname(), 8));
 		infoScene.attachChild(this.textNameSpielerInfo.get(1));
 
 		this.textNameSpielerInfo.add(new ChangeableText(-100, -100,
-				mFontZalvania20, ((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getAvatarname(), 8));
+				mFontZalvania20, UIContext.context.getSpiel().getSpielerListe().get(2).getAvatarname(), 8));
 		infoScene.attachChild(this.textNameSpielerInfo.get(2));
 
 		this.textNameSpielerInfo.add(new ChangeableText(-100, -100,
-				mFontZalvania20, ((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getAvatarname(), 8));
+				mFontZalvania20, UIContext.context.getSpiel().getSpielerListe().get(3).getAvatarname(), 8));
 		infoScene.attachChild(this.textNameSpielerInfo.get(3));
 
 		this.textStufeSpielerInfo.add(new ChangeableText(-100, -100,
@@ -12041,17 +12041,17 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				UIConstants.CAMERA_HEIGHT / 2
 						+ (UIConstants.CAMERA_HEIGHT / 2 / 5 - this.availableAvatarsInfo.get(
 								this.myAvatar).getBaseHeight() / 2));
-		this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).setPosition(
+		this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).setPosition(
 				UIConstants.CAMERA_WIDTH * 1f / 100,
 				UIConstants.CAMERA_HEIGHT / 2
 						+ (UIConstants.CAMERA_HEIGHT / 2 / 5 * 2 - this.availableAvatarsInfo
 								.get(this.myAvatar).getBaseHeight() / 2));
-		this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).setPosition(
+		this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).setPosition(
 				UIConstants.CAMERA_WIDTH * 1f / 100,
 				UIConstants.CAMERA_HEIGHT / 2
 						+ (UIConstants.CAMERA_HEIGHT / 2 / 5 * 3 - this.availableAvatarsInfo
 								.get(this.myAvatar).getBaseHeight() / 2));
-		this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).setPosition(
+		this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).setPosition(
 				UIConstants.CAMERA_WIDTH * 1f / 100,
 				UIConstants.CAMERA_HEIGHT / 2
 						+ (UIConstants.CAMERA_HEIGHT / 2 / 5 * 4 - this.availableAvatarsInfo
@@ -12067,35 +12067,35 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						/ 2);
 		this.textNameSpielerInfo.get(1)
 				.setPosition(
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName())
 								.getX()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName())
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName())
 										.getWidth(),
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName())
 								.getY()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName())
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName())
 										.getHeight() / 2);
 
 		this.textNameSpielerInfo.get(2)
 				.setPosition(
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName())
 								.getX()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName())
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName())
 										.getWidth(),
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName())
 								.getY()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName())
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName())
 										.getHeight() / 2);
 
 		this.textNameSpielerInfo.get(3)
 				.setPosition(
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName())
 								.getX()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName())
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName())
 										.getWidth(),
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName())
 								.getY()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName())
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName())
 										.getHeight() / 2);
 
 		/* Measure a name of maximum width to adjust the levels position. */
@@ -12112,26 +12112,26 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		this.textStufeSpielerInfo.get(1)
 				.setPosition(
 						UIConstants.CAMERA_WIDTH * 2 / 100 + stufeOffset,
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).getY()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).getY()
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName())
 										.getHeight() / 2);
 		this.textStufeSpielerInfo.get(2)
 				.setPosition(
 						UIConstants.CAMERA_WIDTH * 2 / 100 + stufeOffset,
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).getY()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).getY()
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName())
 										.getHeight() / 2);
 		this.textStufeSpielerInfo.get(3)
 				.setPosition(
 						UIConstants.CAMERA_WIDTH * 2 / 100 + stufeOffset,
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).getY()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).getY()
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName())
 										.getHeight() / 2);
 		/* Set the value of the level. */
-		this.textStufeSpielerInfo.get(0).setText(getString(R.string.StufeTxt)+ " "+ (UIContext.context.getSpiel().getPhasen().indexOf(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getPhase())+1));
-		this.textStufeSpielerInfo.get(1).setText(getString(R.string.StufeTxt)+ " "+ (UIContext.context.getSpiel().getPhasen().indexOf(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getPhase())+1));
-		this.textStufeSpielerInfo.get(2).setText(getString(R.string.StufeTxt)+ " "+ (UIContext.context.getSpiel().getPhasen().indexOf(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getPhase())+1));
-		this.textStufeSpielerInfo.get(3).setText(getString(R.string.StufeTxt)+ " "+ (UIContext.context.getSpiel().getPhasen().indexOf(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getPhase())+1));
+		this.textStufeSpielerInfo.get(0).setText(getString(R.string.StufeTxt)+ " "+ (UIContext.context.getSpiel().getPhasen().indexOf(UIContext.context.getSpiel().getSpielerListe().get(0).getPhase())+1));
+		this.textStufeSpielerInfo.get(1).setText(getString(R.string.StufeTxt)+ " "+ (UIContext.context.getSpiel().getPhasen().indexOf(UIContext.context.getSpiel().getSpielerListe().get(1).getPhase())+1));
+		this.textStufeSpielerInfo.get(2).setText(getString(R.string.StufeTxt)+ " "+ (UIContext.context.getSpiel().getPhasen().indexOf(UIContext.context.getSpiel().getSpielerListe().get(2).getPhase())+1));
+		this.textStufeSpielerInfo.get(3).setText(getString(R.string.StufeTxt)+ " "+ (UIContext.context.getSpiel().getPhasen().indexOf(UIContext.context.getSpiel().getSpielerListe().get(3).getPhase())+1));
 
 		/* Set the points position at two thirds of the remaining width. */
 		this.textPunkteSpielerInfo.get(0).setPosition(
@@ -12146,27 +12146,27 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						((UIConstants.CAMERA_WIDTH - stufeOffset) / 3f) * 2
 								- this.textPunkteSpielerInfo.get(1)
 										.getBaseWidth() / 2 + stufeOffset + 10,
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName())
 								.getY()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName())
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName())
 										.getHeight() / 2);
 		this.textPunkteSpielerInfo.get(2)
 				.setPosition(
 						((UIConstants.CAMERA_WIDTH - stufeOffset) / 3f) * 2
 								- this.textPunkteSpielerInfo.get(2)
 										.getBaseWidth() / 2 + stufeOffset + 10,
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName())
 								.getY()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName())
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName())
 										.getHeight() / 2);
 		this.textPunkteSpielerInfo.get(3)
 				.setPosition(
 						((UIConstants.CAMERA_WIDTH - stufeOffset) / 3f) * 2
 								- this.textPunkteSpielerInfo.get(3)
 										.getBaseWidth() / 2 + stufeOffset + 10,
-						this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName())
+						this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName())
 								.getY()
-								+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName())
+								+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName())
 										.getHeight() / 2);
 		/******************** Ende erstellen der Texte auf Spielerinfo ***********************/
 
@@ -12188,56 +12188,56 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		infoScene.attachChild(line2);
 
 		final Line line3 = new Line(
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).getX()
-						+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).getX()
+						+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).getBaseWidth(),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100),
 				this.textPunkteSpielerInfo.get(1).getX() + this.textPunkteSpielerInfo.get(1).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100));
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100));
 		line3.setColor(255, 255, 255);
 		infoScene.attachChild(line3);
 
 		final Line line4 = new Line(
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).getX()
-						+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).getX()
+						+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).getBaseWidth(),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100),
 				this.textPunkteSpielerInfo.get(1).getX() + this.textPunkteSpielerInfo.get(1).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100));
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(1).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100));
 		line4.setColor(255, 255, 255);
 		infoScene.attachChild(line4);
 
 		final Line line5 = new Line(
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).getX()
-						+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).getX()
+						+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).getBaseWidth(),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100),
 				this.textPunkteSpielerInfo.get(2).getX() + this.textPunkteSpielerInfo.get(2).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100));
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100));
 		line5.setColor(255, 255, 255);
 		infoScene.attachChild(line5);
 
 		final Line line6 = new Line(
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).getX()
-						+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).getX()
+						+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).getBaseWidth(),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100),
 				this.textPunkteSpielerInfo.get(2).getX() + this.textPunkteSpielerInfo.get(2).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100));
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(2).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100));
 		line6.setColor(255, 255, 255);
 		infoScene.attachChild(line6);
 
 		final Line line7 = new Line(
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).getX()
-						+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).getX()
+						+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).getBaseWidth(),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100),
 				this.textPunkteSpielerInfo.get(3).getX() + this.textPunkteSpielerInfo.get(3).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100));
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 3 / 100));
 		line7.setColor(255, 255, 255);
 		infoScene.attachChild(line7);
 
 		final Line line8 = new Line(
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).getX()
-						+ this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).getX()
+						+ this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).getBaseWidth(),
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100),
 				this.textPunkteSpielerInfo.get(3).getX() + this.textPunkteSpielerInfo.get(3).getBaseWidth(),
-				this.availableAvatarsInfo.get(((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100));
+				this.availableAvatarsInfo.get(UIContext.context.getSpiel().getSpielerListe().get(3).getName()).getY() + (UIConstants.CAMERA_HEIGHT * 4 / 100));
 		line8.setColor(255, 255, 255);
 		infoScene.attachChild(line8);
 
@@ -12271,19 +12271,19 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		this.textPunkteSpielerInfo.get(0)
 				.setText(getString(R.string.punkteTxt)
 						+ " "
-						+ ((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getPunkte());
+						+ UIContext.context.getSpiel().getSpielerListe().get(0).getPunkte());
 		this.textPunkteSpielerInfo.get(1)
 				.setText(getString(R.string.punkteTxt)
 						+ " "
-						+ ((Spieler) UIContext.context.getSpiel().getSpielerListe().get(1)).getPunkte());
+						+ UIContext.context.getSpiel().getSpielerListe().get(1).getPunkte());
 		this.textPunkteSpielerInfo.get(2)
 				.setText(getString(R.string.punkteTxt)
 						+ " "
-						+ ((Spieler) UIContext.context.getSpiel().getSpielerListe().get(2)).getPunkte());
+						+ UIContext.context.getSpiel().getSpielerListe().get(2).getPunkte());
 		this.textPunkteSpielerInfo.get(3)
 				.setText(getString(R.string.punkteTxt)
 						+ " "
-						+ ((Spieler) UIContext.context.getSpiel().getSpielerListe().get(3)).getPunkte());
+						+ UIContext.context.getSpiel().getSpielerListe().get(3).getPunkte());
 
 		infoScene.setBackgroundEnabled(false);
 
@@ -12456,9 +12456,9 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
         final TickerText gold = new TickerText(0, 0, this.mFontZalvania20, getString(R.string.StufeTxt)+ " "
                 +(UIContext.context.getSpiel().getPhasen().indexOf((sieger.get(3)).getPhase()) + 1)+ " "
                 +getString(R.string.punkteTxt)+ " "
-                +(((Spieler) sieger.get(3)).getPunkte()), HorizontalAlign.CENTER, 10);
+                +(sieger.get(3).getPunkte()), HorizontalAlign.CENTER, 10);
         gold.setPosition((placeSign.get("gold").getX()+placeSign.get("gold").getBaseWidth() + (UIConstants.CAMERA_WIDTH * 5) / 100 + (availableRBAvatars.get("Bernd").getBaseWidth()) + (UIConstants.CAMERA_WIDTH * 2) / 100), 
-        		(placeSign.get("gold").getY() + ((float) placeSign.get("gold").getBaseHeight() / 3f) * 2 - (gold.getBaseHeight() / 2)));
+        		(placeSign.get("gold").getY() + (placeSign.get("gold").getBaseHeight() / 3f) * 2 - (gold.getBaseHeight() / 2)));
         gold.registerEntityModifier(new SequenceEntityModifier(alphaModifierText));
 
 
@@ -12467,35 +12467,35 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
         final TickerText silver = new TickerText(0, 0, this.mFontZalvania20, getString(R.string.StufeTxt)+ " "
                 +(UIContext.context.getSpiel().getPhasen().indexOf((sieger.get(2)).getPhase()) + 1)+ " "
                 +getString(R.string.punkteTxt)+ " "
-                +(((Spieler) sieger.get(2)).getPunkte()), HorizontalAlign.CENTER, 10);
+                +(sieger.get(2).getPunkte()), HorizontalAlign.CENTER, 10);
         silver.setPosition((placeSign.get("silver").getX()+placeSign.get("silver").getBaseWidth() + (UIConstants.CAMERA_WIDTH * 5) / 100 + (availableRBAvatars.get("Bernd").getBaseWidth()) + (UIConstants.CAMERA_WIDTH * 2) / 100), 
-        		(placeSign.get("silver").getY() + ((float) placeSign.get("silver").getBaseHeight() / 3f) * 2 - (gold.getBaseHeight() / 2)));
+        		(placeSign.get("silver").getY() + (placeSign.get("silver").getBaseHeight() / 3f) * 2 - (gold.getBaseHeight() / 2)));
         silver.registerEntityModifier(new SequenceEntityModifier(alphaModifierText));
         scene.attachChild(silver);
 
         final TickerText bronce = new TickerText(0, 0, this.mFontZalvania20, getString(R.string.StufeTxt)+ " "
                 +(UIContext.context.getSpiel().getPhasen().indexOf((sieger.get(1)).getPhase()) + 1)+ " "
                 +getString(R.string.punkteTxt)+ " "
-                +(((Spieler) sieger.get(1)).getPunkte()), HorizontalAlign.CENTER, 10);
+                +(sieger.get(1).getPunkte()), HorizontalAlign.CENTER, 10);
         bronce.setPosition((placeSign.get("bronce").getX()+placeSign.get("bronce").getBaseWidth() + (UIConstants.CAMERA_WIDTH * 5) / 100 + (availableRBAvatars.get("Bernd").getBaseWidth()) + (UIConstants.CAMERA_WIDTH * 2) / 100), 
-        		(placeSign.get("bronce").getY() + ((float) placeSign.get("bronce").getBaseHeight() / 3f) * 2 - (gold.getBaseHeight() / 2)));
+        		(placeSign.get("bronce").getY() + (placeSign.get("bronce").getBaseHeight() / 3f) * 2 - (gold.getBaseHeight() / 2)));
         bronce.registerEntityModifier(new SequenceEntityModifier(alphaModifierText));
         scene.attachChild(bronce);
 
         final TickerText without = new TickerText(0, 0, this.mFontZalvania20, getString(R.string.StufeTxt)+ " "
                 +(UIContext.context.getSpiel().getPhasen().indexOf((sieger.get(0)).getPhase()) + 1)+ " "
                 +getString(R.string.punkteTxt)+ " "
-                +(((Spieler) sieger.get(0)).getPunkte()), HorizontalAlign.CENTER, 10);
+                +(sieger.get(0).getPunkte()), HorizontalAlign.CENTER, 10);
         without.setPosition((placeSign.get("without").getX()+placeSign.get("without").getBaseWidth() + (UIConstants.CAMERA_WIDTH * 5) / 100 + (availableRBAvatars.get("Bernd").getBaseWidth()) + (UIConstants.CAMERA_WIDTH * 2) / 100), 
-        		(placeSign.get("without").getY() + ((float) placeSign.get("without").getBaseHeight() / 3f) * 2 - (gold.getBaseHeight() / 2)));
+        		(placeSign.get("without").getY() + (placeSign.get("without").getBaseHeight() / 3f) * 2 - (gold.getBaseHeight() / 2)));
         without.registerEntityModifier(new SequenceEntityModifier(alphaModifierText));
         scene.attachChild(without);
 
         final TickerText spieler1gold = new TickerText(0, 0, mFontZalvania20,
-                        (((Spieler) sieger.get(3)).getAvatarname()), HorizontalAlign.CENTER,
+                        (sieger.get(3).getAvatarname()), HorizontalAlign.CENTER,
                 10);
         spieler1gold.setPosition((placeSign.get("gold").getX()+placeSign.get("gold").getBaseWidth() + (UIConstants.CAMERA_WIDTH * 5) / 100 + (availableRBAvatars.get("Bernd").getBaseWidth()) + (UIConstants.CAMERA_WIDTH * 2) / 100), 
-        		(placeSign.get("gold").getY() + ((float) placeSign.get("gold").getBaseHeight() / 3f) * 1 - (spieler1gold.getBaseHeight() / 2)));
+        		(placeSign.get("gold").getY() + (placeSign.get("gold").getBaseHeight() / 3f) * 1 - (spieler1gold.getBaseHeight() / 2)));
 
         switch (UIContext.context.getSpiel().getSpielerListe().indexOf((sieger.get(3)))) {
             case 0:
@@ -12526,10 +12526,10 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
         scene.attachChild(spieler1gold);
 
         final TickerText spieler2silver = new TickerText(0, 0, mFontZalvania20,
-        		(((Spieler) sieger.get(2)).getAvatarname()), HorizontalAlign.CENTER,
+        		(sieger.get(2).getAvatarname()), HorizontalAlign.CENTER,
                 10);
         spieler2silver.setPosition((placeSign.get("silver").getX()+placeSign.get("silver").getBaseWidth() + (UIConstants.CAMERA_WIDTH * 5) / 100 + (availableRBAvatars.get("Bernd").getBaseWidth()) + (UIConstants.CAMERA_WIDTH * 2) / 100), 
-        		(placeSign.get("silver").getY() + ((float) placeSign.get("silver").getBaseHeight() / 3f) * 1 - (spieler2silver.getBaseHeight() / 2)));
+        		(placeSign.get("silver").getY() + (placeSign.get("silver").getBaseHeight() / 3f) * 1 - (spieler2silver.getBaseHeight() / 2)));
 
         switch (UIContext.context.getSpiel().getSpielerListe().indexOf((sieger.get(2)))) {
             case 0:
@@ -12560,10 +12560,10 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
         scene.attachChild(spieler2silver);
 
         final TickerText spieler3bronce = new TickerText(0, 0, mFontZalvania20,
-        		(((Spieler) sieger.get(1)).getAvatarname()), HorizontalAlign.CENTER,
+        		(sieger.get(1).getAvatarname()), HorizontalAlign.CENTER,
                 10);
         spieler3bronce.setPosition((placeSign.get("bronce").getX()+placeSign.get("bronce").getBaseWidth() + (UIConstants.CAMERA_WIDTH * 5) / 100 + (availableRBAvatars.get("Bernd").getBaseWidth()) + (UIConstants.CAMERA_WIDTH * 2) / 100), 
-        		(placeSign.get("bronce").getY() + ((float) placeSign.get("bronce").getBaseHeight() / 3f) * 1 - (spieler3bronce.getBaseHeight() / 2)));
+        		(placeSign.get("bronce").getY() + (placeSign.get("bronce").getBaseHeight() / 3f) * 1 - (spieler3bronce.getBaseHeight() / 2)));
 
         switch (UIContext.context.getSpiel().getSpielerListe().indexOf((sieger.get(1)))) {
             case 0:
@@ -12594,10 +12594,10 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
         scene.attachChild(spieler3bronce);
 
         final TickerText spieler4without = new TickerText(0, 0, mFontZalvania20,
-        		(((Spieler) sieger.get(0)).getAvatarname()), HorizontalAlign.CENTER,
+        		(sieger.get(0).getAvatarname()), HorizontalAlign.CENTER,
                 10);
         spieler4without.setPosition((placeSign.get("without").getX()+placeSign.get("without").getBaseWidth() + (UIConstants.CAMERA_WIDTH * 5) / 100 + (availableRBAvatars.get("Bernd").getBaseWidth()) + (UIConstants.CAMERA_WIDTH * 2) / 100), 
-        		(placeSign.get("without").getY() + ((float) placeSign.get("without").getBaseHeight() / 3f) * 1 - (spieler4without.getBaseHeight() / 2)));
+        		(placeSign.get("without").getY() + (placeSign.get("without").getBaseHeight() / 3f) * 1 - (spieler4without.getBaseHeight() / 2)));
 
         switch (UIContext.context.getSpiel().getSpielerListe().indexOf((sieger.get(0)))) {
             case 0:
@@ -12672,7 +12672,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		scene.attachChild(background);
 
 		if (UIContext.context.getSpiel().getPhasen().indexOf(
-				((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getPhase()) == UIContext.context.getSpiel()
+				UIContext.context.getSpiel().getSpielerListe().get(0).getPhase()) == UIContext.context.getSpiel()
 				.getPhasen().size() - 1 && spielerBeendetPhase && !multiplayer) {
 			// im letzten Level und es ist der Spieler beendet
 			getString(R.string.showHighscore);
@@ -12687,7 +12687,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			public boolean onAreaTouched(TouchEvent pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pTouchEvent.isActionUp()) {
 					if (UIContext.context.getSpiel().getPhasen().indexOf(
-							((Spieler) UIContext.context.getSpiel().getSpielerListe().get(0)).getPhase()) == UIContext.context
+							UIContext.context.getSpiel().getSpielerListe().get(0).getPhase()) == UIContext.context
 							.getSpiel().getPhasen().size() - 1
 							&& spielerBeendetPhase && !multiplayer) {
 						// im letzten Level und es ist der Spieler beendet
@@ -13765,7 +13765,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                 inikartenobjekt.setZiehStapel(UIContext.context.getSpiel().getZiehStapel()
                         .getKarten());
 
-                ArrayList<Abwurfort> tmp1 = (ArrayList<Abwurfort>) UIContext.context.getSpielerAbwurf().get(
+                ArrayList<Abwurfort> tmp1 = UIContext.context.getSpielerAbwurf().get(
                         UIContext.context.getSpiel().getSpielerListe().get(0));
                 if (tmp1.size() > 1) {
                     inikartenobjekt.setAbwurf1SP1(tmp1.get(0).getKarten());
@@ -13774,7 +13774,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                     inikartenobjekt.setAbwurf1SP1(tmp1.get(0).getKarten());
                     inikartenobjekt.setAbwurf2SP1(new ArrayList<>());
                 }
-                ArrayList<Abwurfort> tmp2 = (ArrayList<Abwurfort>) UIContext.context.getSpielerAbwurf().get(
+                ArrayList<Abwurfort> tmp2 = UIContext.context.getSpielerAbwurf().get(
                         UIContext.context.getSpiel().getSpielerListe().get(1));
                 if (tmp2.size() > 1) {
                     inikartenobjekt.setAbwurf1SP2(tmp2.get(0).getKarten());
@@ -13783,7 +13783,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                     inikartenobjekt.setAbwurf1SP2(tmp2.get(0).getKarten());
                     inikartenobjekt.setAbwurf2SP2(new ArrayList<>());
                 }
-                ArrayList<Abwurfort> tmp3 = (ArrayList<Abwurfort>) UIContext.context.getSpielerAbwurf().get(
+                ArrayList<Abwurfort> tmp3 = UIContext.context.getSpielerAbwurf().get(
                         UIContext.context.getSpiel().getSpielerListe().get(2));
                 if (tmp3.size() > 1) {
                     inikartenobjekt.setAbwurf1SP3(tmp3.get(0).getKarten());
@@ -13792,7 +13792,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                     inikartenobjekt.setAbwurf1SP3(tmp3.get(0).getKarten());
                     inikartenobjekt.setAbwurf2SP3(new ArrayList<>());
                 }
-                ArrayList<Abwurfort> tmp4 = (ArrayList<Abwurfort>) UIContext.context.getSpielerAbwurf().get(
+                ArrayList<Abwurfort> tmp4 = UIContext.context.getSpielerAbwurf().get(
                         UIContext.context.getSpiel().getSpielerListe().get(3));
                 if (tmp4.size() > 1) {
                     inikartenobjekt.setAbwurf1SP4(tmp4.get(0).getKarten());
