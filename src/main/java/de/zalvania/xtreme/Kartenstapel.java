@@ -38,8 +38,8 @@ public class Kartenstapel {
 private static boolean isInAblage(float x, float y) {
   float ablageMinX = UIHelper.getAblagestapelX() + 10.625f;
   float ablageMinY = UIHelper.getAblagestapelY() + 16f;
-  float ablageMaxX = UIHelper.getZiehstapelX() + 85f - 10.625f;
-  float ablageMaxY = UIHelper.getAblagestapelY() + 128f - 16f;
+  float ablageMaxX = UIHelper.getZiehstapelX() + Karte.CARD_WIDTH - 10.625f;
+  float ablageMaxY = UIHelper.getAblagestapelY() + Karte.CARD_HEIGHT - 16f;
   
   if (x > ablageMinX && x < ablageMaxX && y > ablageMinY && y < ablageMaxY ) {   
     return true;

@@ -1,6 +1,7 @@
 package de.zalvania.xtreme.android.ui;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -125,15 +126,15 @@ public class OptionsActivity extends LayoutGameActivity {
 	this.mEngine.getTextureManager().loadTexture(hakenTextureAtlas);
 	
 	FontFactory.setAssetBasePath("font/");
-	mFontTop = FontFactory.createFromAsset(onlineFontTopTextureAtlas, this, "berlin-sans-fb-demi-bold.ttf", UIConstants.FONTSIZETOP, true, -1);
+	mFontTop = FontFactory.createFromAsset(onlineFontTopTextureAtlas, this, "berlin-sans-fb-demi-bold.ttf", UIConstants.FONTSIZETOP, true, Color.WHITE);
 	mEngine.getTextureManager().loadTexture(onlineFontTopTextureAtlas);
 	mEngine.getFontManager().loadFont(this.mFontTop);
 	
-	mFont = FontFactory.createFromAsset(onlineFontTextureAtlas, this, "berlin-sans-fb-demi-bold.ttf", 22, true, -1);
+	mFont = FontFactory.createFromAsset(onlineFontTextureAtlas, this, "berlin-sans-fb-demi-bold.ttf", 22, true, Color.WHITE);
 	mEngine.getTextureManager().loadTexture(onlineFontTextureAtlas);
 	mEngine.getFontManager().loadFont(this.mFont);
 
-	mFontMenu = FontFactory.createFromAsset(onlineFontMenuTextureAtlas, this, "berlin-sans-fb-demi-bold.ttf", UIConstants.FONTSIZEMENU, true, -1);
+	mFontMenu = FontFactory.createFromAsset(onlineFontMenuTextureAtlas, this, "berlin-sans-fb-demi-bold.ttf", UIConstants.FONTSIZEMENU, true, Color.WHITE);
 	mEngine.getTextureManager().loadTexture(onlineFontMenuTextureAtlas);
 	mEngine.getFontManager().loadFont(this.mFontMenu);
   }
@@ -357,7 +358,7 @@ public class OptionsActivity extends LayoutGameActivity {
 		if (event.isActionUp()) {
 		  if (!((event.getX() < colorBlindText.getX()) || (event.getX() > (colorBlindText.getX() + colorBlindText.getWidth())) || (event.getY() < colorBlindText.getY()) || (event.getY() > (colorBlindText.getY() + colorBlindText.getHeight())))) {
 			colorBlindText.setColor(255, 255, 255);
-			SharedPreferences settings = getSharedPreferences("XT10Pref", 0);
+			SharedPreferences settings = getSharedPreferences("XT10Pref", MODE_PRIVATE);
 			if (settings.getBoolean("forColorBlind", false)) {
 			  colorBlindHaken.setVisible(false);
 			  colorBlindDeaktiviert.setVisible(true);
@@ -770,7 +771,7 @@ public class OptionsActivity extends LayoutGameActivity {
           	  normalGSHaken.setVisible(false);
           	  schnellGSHaken.setVisible(true);
           	}
-            SharedPreferences settings = getSharedPreferences("XT10Pref", 0);
+            SharedPreferences settings = getSharedPreferences("XT10Pref", MODE_PRIVATE);
 	  	    if (settings.getBoolean("forColorBlind", false)) {
 	  	      colorBlindHaken.setVisible(true);
 	  		  colorBlindDeaktiviert.setVisible(false);

@@ -28,7 +28,7 @@ public class XTreme10Application extends Application {
         ZalvaniaLog.v("XTREMEAPP", "onApplicationCreate");
 
         // clientID
-        UIConstants.CLIENTID = this.getSharedPreferences("XT10Pref", 0).getString("ClientID",null);
+        UIConstants.CLIENTID = this.getSharedPreferences("XT10Pref", MODE_PRIVATE).getString("ClientID",null);
         if (UIConstants.CLIENTID==null) {
             SharedPreferences.Editor editor = this.getSharedPreferences("XT10Pref", MODE_PRIVATE).edit();
             UIConstants.CLIENTID = ApplicationHelper.generateClientId();

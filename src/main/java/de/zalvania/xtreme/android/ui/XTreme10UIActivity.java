@@ -411,7 +411,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
 		ZalvaniaLog.v("XTREMEAPP", "loadGame onCreate");
 
-		SharedPreferences prefs = getSharedPreferences("XT10Pref", 0);
+		SharedPreferences prefs = getSharedPreferences("XT10Pref", MODE_PRIVATE);
 
 		this.forColorBlind = prefs.getBoolean("forColorBlind", false);
 
@@ -1272,11 +1272,11 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		}
 
 		for (Karte mKarte : Util.getAlleKarten()) {
-			TextureRegion mTextureRegion = TextureRegionFactory.extractFromTexture(this.mCardDeckTexture, mKarte.getTexturePositionX() * 85, mKarte.getTexturePositionY() * 128, 85, 128, true);
+			TextureRegion mTextureRegion = TextureRegionFactory.extractFromTexture(this.mCardDeckTexture, mKarte.getTexturePositionX() * Karte.CARD_WIDTH, mKarte.getTexturePositionY() * Karte.CARD_HEIGHT, Karte.CARD_WIDTH, Karte.CARD_HEIGHT, true);
 			this.mCardTotextureRegionMap.put(mKarte, mTextureRegion);
 		}
 
-		TextureRegion mTextureRegion = TextureRegionFactory.extractFromTexture(this.mCardDeckTexture, 2 * 85, 4 * 128, 85, 128, true);
+		TextureRegion mTextureRegion = TextureRegionFactory.extractFromTexture(this.mCardDeckTexture, 2 * Karte.CARD_WIDTH, 4 * Karte.CARD_HEIGHT, Karte.CARD_WIDTH, Karte.CARD_HEIGHT, true);
 		this.mCardTotextureRegionMap.put(this.rueckSeite, mTextureRegion);
 
 		this.mEngine.getTextureManager().loadTexture(this.mCardDeckTexture);
@@ -10902,7 +10902,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
 		@Override
 		public short getFlag() {
-			return 1;
+			return FLAG_MESSAGE_SERVER_SEND_MESSAGE;
 		}
 	}
 
@@ -11158,7 +11158,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			try {
 				data.setDeviceID(UIContext.context.getSpiel().getSpielerListe().get(0).getClientID());
 				final AddClientMessage clientMessage = (AddClientMessage) this.mMessagePool
-						.obtainMessage((short) 2);
+						.obtainMessage(FLAG_MESSAGE_CLIENT_SEND_MESSAGE);
 				clientMessage.set(data.getMessageString(),1);
 				
 				this.mServerConnector.sendClientMessage(clientMessage);
@@ -11181,7 +11181,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				data.setSpielID(UIContext.context.getSpielID());
 				data.setDeviceID(UIContext.context.getSpiel().getSpielerListe().get(0).getClientID());
 				final AddClientMessage clientMessage = (AddClientMessage) this.mMessagePool
-						.obtainMessage((short) 2);
+						.obtainMessage(FLAG_MESSAGE_CLIENT_SEND_MESSAGE);
 				clientMessage.set(data.getMessageString(),8);
 				
 				this.mServerConnector.sendClientMessage(clientMessage);
@@ -11202,14 +11202,14 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			   
 			   try {
 				   if (wifi) { 
-						final AddServerMessage serverMessage = (AddServerMessage) this.mMessagePool.obtainMessage((short) 1);
+						final AddServerMessage serverMessage = (AddServerMessage) this.mMessagePool.obtainMessage(FLAG_MESSAGE_SERVER_SEND_MESSAGE);
 						serverMessage.set(data.getMessageString(),1);
 						this.mSocketServer.sendBroadcastServerMessage(serverMessage);
 						this.mMessagePool.recycleMessage(serverMessage);
 						ZalvaniaLog.v("XTREMEAPP", "MP senden"+data.getMessageString());
 				   } else {
 						final AddClientMessage clientMessage = (AddClientMessage) this.mMessagePool
-								.obtainMessage((short) 2);
+								.obtainMessage(FLAG_MESSAGE_CLIENT_SEND_MESSAGE);
 						clientMessage.set(data.getMessageString(),1);
 						this.mServerConnector.sendClientMessage(clientMessage);
 						ZalvaniaLog.v("XTREMEAPP", "MP senden"+clientMessage.object);
@@ -11228,14 +11228,14 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			   
 			   try {
 				   if (wifi) { 
-						final AddServerMessage serverMessage = (AddServerMessage) this.mMessagePool.obtainMessage((short) 1);
+						final AddServerMessage serverMessage = (AddServerMessage) this.mMessagePool.obtainMessage(FLAG_MESSAGE_SERVER_SEND_MESSAGE);
 						serverMessage.set(data.getMessageString(),2);
 						this.mSocketServer.sendBroadcastServerMessage(serverMessage);
 						this.mMessagePool.recycleMessage(serverMessage);
 						ZalvaniaLog.v("XTREMEAPP", "MP senden"+data.getMessageString());
 				   } else {
 						final AddClientMessage clientMessage = (AddClientMessage) this.mMessagePool
-								.obtainMessage((short) 2);
+								.obtainMessage(FLAG_MESSAGE_CLIENT_SEND_MESSAGE);
 						clientMessage.set(data.getMessageString(),2);
 						this.mServerConnector.sendClientMessage(clientMessage);
 						ZalvaniaLog.v("XTREMEAPP", "MP senden"+clientMessage.object);
@@ -11254,14 +11254,14 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			   
 			   try {
 				   if (wifi) { 
-						final AddServerMessage serverMessage = (AddServerMessage) this.mMessagePool.obtainMessage((short) 1);
+						final AddServerMessage serverMessage = (AddServerMessage) this.mMessagePool.obtainMessage(FLAG_MESSAGE_SERVER_SEND_MESSAGE);
 						serverMessage.set(data.getMessageString(),3);
 						this.mSocketServer.sendBroadcastServerMessage(serverMessage);
 						this.mMessagePool.recycleMessage(serverMessage);
 						ZalvaniaLog.v("XTREMEAPP", "MP senden"+data.getMessageString());
 				   } else {
 						final AddClientMessage clientMessage = (AddClientMessage) this.mMessagePool
-								.obtainMessage((short) 2);
+								.obtainMessage(FLAG_MESSAGE_CLIENT_SEND_MESSAGE);
 						clientMessage.set(data.getMessageString(),3);
 						this.mServerConnector.sendClientMessage(clientMessage);
 						ZalvaniaLog.v("XTREMEAPP", "MP senden"+clientMessage.object);
@@ -11784,7 +11784,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
     public boolean onMenuItemClicked(final MenuScene pMenuScene,
             final IMenuItem pMenuItem, float pX, float pY) {
         switch (pMenuItem.getID()) {
-        case 0:
+        case FORWARD_GAME:
             /*
              * Close the menu and continue the game.
              */
@@ -11792,7 +11792,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
             mMenuScene.back();
 
             return true;
-        case 1:
+        case QUIT:
             /* End Activity. */
             if (UIConstants.PRODUCTVERSION
                     .equals(BuildProperties.PRODUCTVERSION.FREE)) {
@@ -11820,7 +11820,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
         /* Continue the game. */
         final IMenuItem resetMenuItem = new ColorMenuItemDecorator(
-                new TextMenuItem(0, mFontZalvania48, getString(R.string.forwardGameTxt)), 0f, 0f, 0f, 255f, 255f, 255f);
+                new TextMenuItem(FORWARD_GAME, mFontZalvania48, getString(R.string.forwardGameTxt)), 0f, 0f, 0f, 255f, 255f, 255f);
         resetMenuItem.setBlendFunction(GL11.GL_SRC_ALPHA,
                 GL11.GL_ONE_MINUS_SRC_ALPHA);
         resetMenuItem.setPosition(UIConstants.CAMERA_WIDTH,
@@ -11829,7 +11829,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
         /* Quit the Application. */
         final IMenuItem quitMenuItem = new ColorMenuItemDecorator(
-                new TextMenuItem(1, mFontZalvania48, getString(R.string.quit)), 0f, 0f, 0f, 255f, 255f, 255f);
+                new TextMenuItem(QUIT, mFontZalvania48, getString(R.string.quit)), 0f, 0f, 0f, 255f, 255f, 255f);
         quitMenuItem.setBlendFunction(GL11.GL_SRC_ALPHA,
                 GL11.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(quitMenuItem);
@@ -13160,8 +13160,8 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
     // Netzwerk
     private void initMessagePool() {
-        this.mMessagePool.registerMessage((short) 1, AddServerMessage.class);
-        this.mMessagePool.registerMessage((short) 2, AddClientMessage.class);
+        this.mMessagePool.registerMessage(FLAG_MESSAGE_SERVER_SEND_MESSAGE, AddServerMessage.class);
+        this.mMessagePool.registerMessage(FLAG_MESSAGE_CLIENT_SEND_MESSAGE, AddClientMessage.class);
     }
 
 	// ======================= Mehrspieler =======================
@@ -13195,7 +13195,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 	private void initServerDiscovery() {
 		ZalvaniaLog.v("XTREMEAPP", "Handkarten Discovery started");
 		try {
-			mSocketServerDiscoveryClient = new SocketServerDiscoveryClient<IDiscoveryData.DefaultDiscoveryData>(WifiUtils.getBroadcastIPAddressRaw(this), 11011, 11012, IDiscoveryData.DefaultDiscoveryData.class, new SocketServerDiscoveryClient.ISocketServerDiscoveryClientListener<IDiscoveryData.DefaultDiscoveryData>() {
+			mSocketServerDiscoveryClient = new SocketServerDiscoveryClient<IDiscoveryData.DefaultDiscoveryData>(WifiUtils.getBroadcastIPAddressRaw(this), DISCOVERY_PORT, LOCAL_PORT, IDiscoveryData.DefaultDiscoveryData.class, new SocketServerDiscoveryClient.ISocketServerDiscoveryClientListener<IDiscoveryData.DefaultDiscoveryData>() {
 				@Override
 				public void onDiscovery(final SocketServerDiscoveryClient<IDiscoveryData.DefaultDiscoveryData> pSocketServerDiscoveryClient, final IDiscoveryData.DefaultDiscoveryData pDiscoveryData) {
 					try {
@@ -13235,14 +13235,14 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		try {
 			mServerConnector = new SocketConnectionServerConnector(new SocketConnection(new Socket(pServerIP, pServerPort)), new ExampleServerConnectorListener()) {
 			};
-			mServerConnector.registerServerMessage((short) -32768, ConnectionCloseServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			mServerConnector.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_CLOSE, ConnectionCloseServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					finish();
 				}
 			});
-			mServerConnector.registerServerMessage((short) 1, AddServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			mServerConnector.registerServerMessage(FLAG_MESSAGE_SERVER_SEND_MESSAGE, AddServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final AddServerMessage addServerMessage = (AddServerMessage)pServerMessage;
@@ -13664,7 +13664,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
         ((XTreme10Application)this.getApplication()).getDataBase().setMultiplayerIP(d);
         coni.terminate();
         SERVER_IP = d;
-        initClient(d,11010);
+        initClient(d,SERVER_PORT);
     }
 
     private void sendInitialData()
@@ -13865,14 +13865,14 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                 try
                 {
                     if (wifi) {
-                        AddServerMessage addServerMessage = (AddServerMessage) this.mMessagePool.obtainMessage((short) 1);
+                        AddServerMessage addServerMessage = (AddServerMessage) this.mMessagePool.obtainMessage(FLAG_MESSAGE_SERVER_SEND_MESSAGE);
                         addServerMessage.set(inikartenobjekt.getMessageString(), 0);
                         this.mSocketServer.sendBroadcastServerMessage(addServerMessage);
                         this.mMessagePool.recycleMessage(addServerMessage);
                         ZalvaniaLog.v("XTREMEAPP","MP senden" + inikartenobjekt.getMessageString());
                     } else {
                         inikartenobjekt.setSpielID(UIContext.context.getSpielID());
-                        final AddClientMessage addClientMessage = (AddClientMessage) this.mMessagePool.obtainMessage((short) 2);
+                        final AddClientMessage addClientMessage = (AddClientMessage) this.mMessagePool.obtainMessage(FLAG_MESSAGE_CLIENT_SEND_MESSAGE);
                         addClientMessage.set(inikartenobjekt.getMessageString(), 0);
                         this.mServerConnector.sendClientMessage(addClientMessage);
                         ZalvaniaLog.v("XTREMEAPP","MP senden" + addClientMessage.object);
@@ -14129,14 +14129,14 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			try {
 				if (this.wifi) {
 					AddServerMessage adrm = (AddServerMessage) this.mMessagePool
-							.obtainMessage((short) 1);
+							.obtainMessage(FLAG_MESSAGE_SERVER_SEND_MESSAGE);
 					adrm.set(ik.getMessageString(), 0);
 					this.mSocketServer.sendBroadcastServerMessage(adrm);
 					this.mMessagePool.recycleMessage(adrm);
 					ZalvaniaLog.v("XTREMEAPP", "MP senden"+ik.getMessageString());
 				} else {
 					AddClientMessage adrm = (AddClientMessage) this.mMessagePool
-							.obtainMessage((short) 2);
+							.obtainMessage(FLAG_MESSAGE_CLIENT_SEND_MESSAGE);
 					adrm.set(ik.getMessageString(), 0);
 					this.mServerConnector.sendClientMessage(adrm);
 					ZalvaniaLog.v("XTREMEAPP", "Handkarten "+adrm.object);
@@ -14150,7 +14150,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 	private void initServer() {
 		final XTreme10UIActivity diesesSpiel = this;
 		this.mSocketServer = new SocketServer<SocketConnectionClientConnector>(
-				11010, new ExampleClientConnectorListener(),
+				SERVER_PORT, new ExampleClientConnectorListener(),
 				new ExampleServerStateListener()) {
 
 			@Override
@@ -14207,7 +14207,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 										diesesSpiel.toast("Hi "+nachStelleEins+"!");
 										
 									} else {
-										final AddServerMessage adrm = (AddServerMessage) XTreme10UIActivity.this.mMessagePool.obtainMessage((short) 1);
+										final AddServerMessage adrm = (AddServerMessage) XTreme10UIActivity.this.mMessagePool.obtainMessage(FLAG_MESSAGE_SERVER_SEND_MESSAGE);
 										  adrm.set("2", 6);// messageType 6 bedeutet: Spiel ist voll
 										  XTreme10UIActivity.this.mSocketServer
 										  .sendBroadcastServerMessage(adrm);
@@ -14255,12 +14255,12 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				final byte[] wifiIPv4Address = WifiUtils.getWifiIPv4AddressRaw(this);
 
 				this.mSocketServerDiscoveryServer = new SocketServerDiscoveryServer<IDiscoveryData.DefaultDiscoveryData>(
-						11011,
+						DISCOVERY_PORT,
 						new ExampleSocketServerDiscoveryServerListener()) {
 					@Override
 					protected IDiscoveryData.DefaultDiscoveryData onCreateDiscoveryResponse() {
 						return new IDiscoveryData.DefaultDiscoveryData(wifiIPv4Address,
-								11010);
+								SERVER_PORT);
 					}
 				};
 
@@ -14610,7 +14610,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			ZalvaniaLog.v("XTREMEAPP", "MP Client: Connected to server.");
 			try {
 				final AddClientMessage addClientMessage = (AddClientMessage) XTreme10UIActivity.this.mMessagePool
-						.obtainMessage((short) 2);
+						.obtainMessage(FLAG_MESSAGE_CLIENT_SEND_MESSAGE);
 				if (!server) {
 					String uuid = UIConstants.CLIENTID;
 					String nickname = ((XTreme10Application) XTreme10UIActivity.this
