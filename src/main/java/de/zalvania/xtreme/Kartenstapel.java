@@ -20,12 +20,12 @@ public class Kartenstapel {
  private boolean sichtbar = false;
  
  public static boolean isInAblageReichweite(Karte karte) {
-  float spielerX   = karte.getX();
-  float spielerY   = karte.getY();
+  float kartenX   = karte.getX();
+  float kartenY   = karte.getY();
   float cardWidth  = 42.5f;
   float cardHeight = 64f;
   
-  return isInAblage(spielerX + cardWidth,spielerY + cardHeight);
+  return isInAblage(kartenX + cardWidth,kartenY + cardHeight);
  }
  
  public static boolean isInAblageReichweiteEvent(TouchEvent evt) {
@@ -96,19 +96,19 @@ private static boolean isInAblage(float x, float y) {
      }
      
      // Aussetzen-Karten, die nirgends liegen, kommen wieder in den Ziehstapel
-     for (Karte sinnlos : Util.getAlleKarten()) {
-      if(sinnlos.getClass() == Aussetzen.class) {
-    	  if (! UIContext.context.getSpiel().getAblageStapel().getKarten().contains(sinnlos) && !UIContext.context.getSpiel().getZiehStapel().getKarten().contains(sinnlos)) {
+     for (Karte karte : Util.getAlleKarten()) {
+      if(karte.getClass() == Aussetzen.class) {
+    	  if (! UIContext.context.getSpiel().getAblageStapel().getKarten().contains(karte) && !UIContext.context.getSpiel().getZiehStapel().getKarten().contains(karte)) {
     		  boolean inAnderenStapelKarten = false;
                  for (Ablagemoeglichkeit ablg : UIContext.context.getAblageorte()) {
-                  if ( ablg.getKarten().contains(sinnlos) ) {
+                  if ( ablg.getKarten().contains(karte) ) {
                     inAnderenStapelKarten = true;
                     break;
                   }
                  }
                  if (! inAnderenStapelKarten) {
                   for (Spieler spieler : UIContext.context.getSpiel().getSpielerListe()) {
-                   if (spieler.getHandKarten().contains(sinnlos)) {
+                   if (spieler.getHandKarten().contains(karte)) {
                      inAnderenStapelKarten = true;
                      break;
                    }
@@ -116,7 +116,7 @@ private static boolean isInAblage(float x, float y) {
                  }
             
 					  if (! inAnderenStapelKarten) {
-					    karten.add(sinnlos);
+					    karten.add(karte);
 					  }
 				  }
       }
@@ -247,11 +247,11 @@ public void leeren() {
  }
 
  public Karte getKarteBeruehrt(TouchEvent evt) {
-	  float rightSideX = x + 10.625f;
-  float rightSideY = y + 16f;
+	  float linkeKante = x + 10.625f;
+  float untereKante = y + 16f;
   
-  if (evt.getX() >= rightSideX && evt.getX() <= rightSideX + 63.75f &&
-   evt.getY() >= rightSideY && evt.getY() <= rightSideY + 96 ) { 
+  if (evt.getX() >= linkeKante && evt.getX() <= linkeKante + 63.75f &&
+   evt.getY() >= untereKante && evt.getY() <= untereKante + 96 ) { 
   	  return this.zeigeObersteKarte();
   }
   return null;

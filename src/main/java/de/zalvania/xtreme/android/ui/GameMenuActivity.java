@@ -720,8 +720,8 @@ public class GameMenuActivity extends LayoutGameActivity implements MenuScene.IO
 
 
 	@Override
-	public boolean onMenuItemClicked(MenuScene mMenuScene, IMenuItem mMenuItem, float mMenuItemLocalX, float mMenuItemLocalY) {
-		switch (mMenuItem.getID()) {
+	public boolean onMenuItemClicked(MenuScene pMenuScene, IMenuItem pMenuItem, float pMenuItemLocalX, float pMenuItemLocalY) {
+		switch (pMenuItem.getID()) {
 			case GameMenuActivity.MENU_GAME_START:
 				Intent  gameIntent = new Intent(GameMenuActivity.this, XTreme10UIActivity.class);
 				UIConstants.NEUESSPIEL = true;

@@ -259,14 +259,14 @@ public class ProfileActivity extends LayoutGameActivity {
 		// Where do the user want to go?
 		startGame = this.getIntent().getExtras().getBoolean("startGame");
 
-		final float offset1 = (float) height / mBackgroundTextureRegion.getHeight();
+		final float scaleY = (float) height / mBackgroundTextureRegion.getHeight();
 
-		final float offset2 = (float) width / mBackgroundTextureRegion.getWidth();
+		final float scaleX = (float) width / mBackgroundTextureRegion.getWidth();
 
 		// Background
 		final Sprite sp = new Sprite(0, 0, mBackgroundTextureRegion);
 		sp.setScaleCenter(0, 0);
-		sp.setScale(offset2, offset1);
+		sp.setScale(scaleX, scaleY);
 
 		mScene.setBackground(new SpriteBackground(sp));
 

@@ -530,9 +530,9 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		private String ipAddress;
 		private int port;
 
-		public Connection(String ip, int socket){
+		public Connection(String ip, int port){
 			this.ipAddress = ip;
-			this.port = socket;
+			this.port = port;
 		}
 
 		@Override
@@ -1146,11 +1146,11 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				// Setze den Eigener Spieler
 				UIContext.context.setEigenerIndex(iniObj.getIchIndex());
 				// setze den Spieler der Anfaengt, relativ zum eigenen Index 0
-				int schwalbeIndex = iniObj.getSpielerDran();
+				int spielerDranIndex = iniObj.getSpielerDran();
 
 				switch (ichIndex) {
 					case 2:
-						switch (schwalbeIndex) {
+						switch (spielerDranIndex) {
 							case 1:
 								UIContext.context.setStartSpieler(3);
 								break;
@@ -1166,7 +1166,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						}
 						break;
 					case 3:
-						switch (schwalbeIndex) {
+						switch (spielerDranIndex) {
 							case 1:
 								UIContext.context.setStartSpieler(2);
 								break;
@@ -1182,7 +1182,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						}
 						break;
 					case 4:
-						switch (schwalbeIndex) {
+						switch (spielerDranIndex) {
 							case 1:
 								UIContext.context.setStartSpieler(1);
 								break;
@@ -2675,7 +2675,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
 		final int speedGrenze = 20;
 
-		final ArrayList<TimerHandler> animationen = new ArrayList<TimerHandler>();
+		final ArrayList<TimerHandler> austeilAnimationen = new ArrayList<TimerHandler>();
 
 		// Update Handler, der immer fluffig jeweils 1 Karte weiter fliegt
 		this.getEngine().registerUpdateHandler(
@@ -2819,7 +2819,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 																		.getTimeHandler()
 																		.reset();
 															} else {
-																animationen
+																austeilAnimationen
 																		.remove(hlAusteilen
 																				.getTimeHandler());
 															}
@@ -2828,7 +2828,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 									// END TIMER Definition
 
 									// TIMER Starten
-									animationen.add(hlAusteilen
+									austeilAnimationen.add(hlAusteilen
 											.getTimeHandler());
 									getEngine().registerUpdateHandler(
 											hlAusteilen.getTimeHandler());
@@ -2837,8 +2837,8 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 									// Ende
 									// Warte, Bis alle animationen asugelaufen
 									// sind;
-									if (animationen.size() == 0) {
-										Sprite drilling1 = null, drilling2 = null;
+									if (austeilAnimationen.size() == 0) {
+										Sprite phase1 = null, phase2 = null;
 										switch (UIContext.context.getSpiel()
 												.getPhasen().indexOf(
 														UIContext.context
@@ -2847,50 +2847,50 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 																.get(0)
 																.getPhase()) + 1) {
 										case 1:
-											drilling1 = drilling;
-											drilling2 = viererfolge;
+											phase1 = drilling;
+											phase2 = viererfolge;
 											break;
 										case 2:
-											drilling1 = drilling;
-											drilling2 = vierling;
+											phase1 = drilling;
+											phase2 = vierling;
 											break;
 										case 3:
-											drilling1 = vierling;
-											drilling2 = viererfolge;
+											phase1 = vierling;
+											phase2 = viererfolge;
 											break;
 										case 4:
-											drilling1 = viergleichefarbe;
-											drilling2 = fuenferfolge;
+											phase1 = viergleichefarbe;
+											phase2 = fuenferfolge;
 											break;
 										case 5:
-											drilling1 = achterfolge;
+											phase1 = achterfolge;
 											break;
 										case 6:
-											drilling1 = vierling;
-											drilling2 = vierling2;
+											phase1 = vierling;
+											phase2 = vierling2;
 											break;
 										case 7:
-											drilling1 = neunerfolge;
+											phase1 = neunerfolge;
 											break;
 										case 8:
-											drilling1 = siebengleichefarbe;
+											phase1 = siebengleichefarbe;
 											break;
 										case 9:
-											drilling1 = drilling;
-											drilling2 = fuenferfolge;
+											phase1 = drilling;
+											phase2 = fuenferfolge;
 											break;
 										case 10:
-											drilling1 = fuenfling;
-											drilling2 = drilling;
+											phase1 = fuenfling;
+											phase2 = drilling;
 											break;
 										}
 
 										if (UIContext.context.getSpiel()
 												.getSpielerListe().get(0)
 												.getHandKarten().size() >= 10) {
-											drilling1.setVisible(true);
-											if (drilling2 != null)
-												drilling2.setVisible(true);
+											phase1.setVisible(true);
+											if (phase2 != null)
+												phase2.setVisible(true);
 										}
 
 										// Diverse Updates
@@ -4748,7 +4748,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
 					.getPhase().getLegevarianten().size() == 2) {
 
-				Abwurfort ablageortSpielerInfo14 = new Abwurfort(
+				Abwurfort ablageortSpielerInfo4 = new Abwurfort(
 						40,
 						100,
 						300, 0.65f, UIContext.context
@@ -4756,15 +4756,15 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
 								.getPhase().getLegevarianten().get(1));
 
-				UIContext.context.getAblageorte().add(ablageortSpielerInfo14);
-				abwurfSP1.add(ablageortSpielerInfo14);
+				UIContext.context.getAblageorte().add(ablageortSpielerInfo4);
+				abwurfSP1.add(ablageortSpielerInfo4);
 			}
 
 			if (UIContext.context.getSpiel().getSpielerListe().get(2)
 
 					.getPhase().getLegevarianten().size() == 2) {
 
-				Abwurfort ablageortSpielerInf = new Abwurfort(
+				Abwurfort ablageortSpielerInfo5 = new Abwurfort(
 						(UIConstants.CAMERA_WIDTH / 2.0f) - 50,
 						100,
 						350,
@@ -4772,20 +4772,20 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 								.getSpiel().getSpielerListe().get(2)
 								.getPhase().getLegevarianten().get(1));
 
-				UIContext.context.getAblageorte().add(ablageortSpielerInf);
-				abwurfSP2.add(ablageortSpielerInf);
+				UIContext.context.getAblageorte().add(ablageortSpielerInfo5);
+				abwurfSP2.add(ablageortSpielerInfo5);
 			}
 			if (UIContext.context.getSpiel().getSpielerListe().get(3)
 					.getPhase().getLegevarianten().size() == 2) {
 
-				Abwurfort ablageortSpielerInfo5 = new Abwurfort(
+				Abwurfort ablageortSpielerInfo6 = new Abwurfort(
 						UIConstants.CAMERA_WIDTH - 40 - 100, 100,
 						300, 0.65f, UIContext.context
 								.getSpiel().getSpielerListe().get(3)
 								.getPhase().getLegevarianten().get(1));
 
-				UIContext.context.getAblageorte().add(ablageortSpielerInfo5);
-				abwurfSP3.add(ablageortSpielerInfo5);
+				UIContext.context.getAblageorte().add(ablageortSpielerInfo6);
+				abwurfSP3.add(ablageortSpielerInfo6);
 			}
 
 			Abwurfort ablageortSpielerInfoSpieler1;
@@ -5722,8 +5722,8 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		if(UIContext.context.isAnimation() == false && wirkliche!=null && wirkliche.getClass() == Abwurfort.class && werGeklickt == null && wirkliche.getKarten().size()>0 && UIContext.context.getAktiveKarte() == null){
 			//Nutzer hat scheinbar auf einen Ablageort geklickt.
 			boolean inAnimation = false;
-			for(AnimContext tmp2:animationen){
-				if(tmp2.tempAbwurf == wirkliche){
+			for(AnimContext anim:animationen){
+				if(anim.tempAbwurf == wirkliche){
 					inAnimation = true;
 				}
 			}
@@ -5809,16 +5809,16 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				}
 				
 				UIContext.context.getAktiveKarte().getPruefung().clear();
-				for(Ablagemoeglichkeit tmp:UIContext.context.getAblageorte()){
-					tmp.resetKarten();
+				for(Ablagemoeglichkeit ort:UIContext.context.getAblageorte()){
+					ort.resetKarten();
 					
-					if(tmp.getClass() == Abwurfort.class){
-						int darf = darfAnlegen((Abwurfort)tmp, UIContext.context.getAktiveKarte());
-						UIContext.context.getAktiveKarte().getPruefung().put((Abwurfort)tmp,darf);
+					if(ort.getClass() == Abwurfort.class){
+						int darf = darfAnlegen((Abwurfort)ort, UIContext.context.getAktiveKarte());
+						UIContext.context.getAktiveKarte().getPruefung().put((Abwurfort)ort,darf);
 						
 						
 						if(darf != -1 && UIContext.context.getAktSpieler().isSchonGezogen()){
-							((Abwurfort)tmp).setKartenPositionenGrossOhneAktiveOhneZIndex();
+							((Abwurfort)ort).setKartenPositionenGrossOhneAktiveOhneZIndex();
 						}
 					}
 				}
@@ -5827,16 +5827,16 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				if(UIContext.context.getAktiveKarte() != UIContext.context.getSpiel().getAblageStapel().zeigeObersteKarte() && UIContext.context.getAktiveKarte() != UIContext.context.getSpiel().getZiehStapel().zeigeObersteKarte()){
 					UIContext.context.setAktiveHandKarteX(UIContext.context.getAktiveKarte().getX());
 					UIContext.context.setAktiveHandKarteY(UIContext.context.getAktiveKarte().getY());
-					for(Ablagemoeglichkeit tmp:UIContext.context.getAblageorte()){
-						if(tmp.getClass() == Ablageort.class 
-								&& tmp.getKarten().contains(UIContext.context.getAktiveKarte())){
-							UIContext.context.setQuelleOrt((Ablageort)tmp);
-							UIContext.context.setQuelleIndex(tmp.getKarten().indexOf(UIContext.context.getAktiveKarte()));
+					for(Ablagemoeglichkeit ort:UIContext.context.getAblageorte()){
+						if(ort.getClass() == Ablageort.class 
+								&& ort.getKarten().contains(UIContext.context.getAktiveKarte())){
+							UIContext.context.setQuelleOrt((Ablageort)ort);
+							UIContext.context.setQuelleIndex(ort.getKarten().indexOf(UIContext.context.getAktiveKarte()));
 							break;
 						}
 					}
-					Karte tmp = UIContext.context.getAktiveKarte();
-					tmp.setPosition(tmp.getX(), tmp.getY()-(tmp.getGroesse()*40.0f));
+					Karte aktiveKarte = UIContext.context.getAktiveKarte();
+					aktiveKarte.setPosition(aktiveKarte.getX(), aktiveKarte.getY()-(aktiveKarte.getGroesse()*40.0f));
 
 					UIHelper.setZIndexAlle();
 					
@@ -6067,7 +6067,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		}
 
 		if (aktuellerBereich.getClass() == Abwurfort.class) {
-			boolean sharedgefunden = false;
+			boolean besitzerGefunden = false;
 			// der Spieler, dem der Abwurfort gehoert, bestimmt die Drehung
 			for (Spieler s : context.getSpiel().getSpielerListe()) {
 				ArrayList<Abwurfort> abwList = context.getSpielerAbwurf().get(
@@ -6077,7 +6077,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				}
 				for (Abwurfort a : abwList) {
 					if (a.equals(aktuellerBereich)) {
-						sharedgefunden = true;
+						besitzerGefunden = true;
 						int index = context.getSpiel().getSpielerListe()
 								.indexOf(s);
 						switch (index) {
@@ -6095,7 +6095,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						break;
 					}
 				}
-				if (sharedgefunden == true) {
+				if (besitzerGefunden == true) {
 					break;
 				}
 			}
@@ -6348,11 +6348,11 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				.getSpielerListe().get(3).getName());
 
 		// Modifier für Avatar
-		float x = (UIConstants.CAMERA_HEIGHT / 2.0f) - availableAvatars.get(UIContext.context.getSpiel()
+		float startY = (UIConstants.CAMERA_HEIGHT / 2.0f) - availableAvatars.get(UIContext.context.getSpiel()
 				.getSpielerListe().get(1).getName()).getHeight() / 2;
 		ParallelEntityModifier pem = new ParallelEntityModifier(
 				new ScaleModifier(kurz, 2.0f, 0.65f),
-				new MoveYModifier(kurz, x, 0.0f));
+				new MoveYModifier(kurz, startY, 0.0f));
 				pem.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 					@Override
 					public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
@@ -7453,8 +7453,8 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
             kartenInWerteanzahl[((WertKarte) karte).getWert() - 1]++;
         }
 
-        Object tmpgelegteKarten = UIContext.context.getSpielerAbwurf().get(spieler);
-        if (tmpgelegteKarten != null && ((Abwurfort) ((ArrayList) UIContext.context.getSpielerAbwurf().get(spieler)).get(0)).getKarten().size() > 0) { //alle übrigen Karten werden abgeworfen
+        ArrayList<Abwurfort> gelegteKarten = UIContext.context.getSpielerAbwurf().get(spieler);
+        if (gelegteKarten != null && gelegteKarten.get(0).getKarten().size() > 0) { //alle übrigen Karten werden abgeworfen
             for (Karte karte : spieler.getHandKarten()) {
                 if (karte.getClass() != Joker.class && karte.getClass() != Aussetzen.class) {
                     rt.add(karte);
@@ -7537,16 +7537,16 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                                 }
                             }
 
-                            int[] arr4 = {gruen, violett, gelb, rot};
+                            int[] farbenAnzahl = {gruen, violett, gelb, rot};
                             int hmerken2 = 100;
                             for (int y = 0; y < 4; y++) {
-                                if (arr4[y] < hmerken2 && arr4[y] > 0) {
-                                    hmerken2 = arr4[y];
+                                if (farbenAnzahl[y] < hmerken2 && farbenAnzahl[y] > 0) {
+                                    hmerken2 = farbenAnzahl[y];
                                 }
                             }
                             ArrayList<Farbe> hc2 = new ArrayList<Farbe>();
                             for (int w = 0; w < 4; w++) {
-                                if (arr4[w] == hmerken2) {
+                                if (farbenAnzahl[w] == hmerken2) {
                                     switch (w) {
                                         case 0:
                                             hc2.add(Farbe.GRUEN);
@@ -8688,11 +8688,11 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						
 						/* Bevorzugte Wertigkeit und deren Kartenanzahl im Blatt. */
 						int bWertigkeit = mWertigkeiten.get(0);
-						int bJoker = -1;
+						int bAnzahl = -1;
 						for (Integer wertigkeit : mWertigkeiten) {
 							/* Die Wertigkeit mit den meisten Karten im Blatt nehmen. */
-							if (wertigkeiten[wertigkeit - 1] > bJoker) {
-								bJoker = wertigkeiten[wertigkeit - 1];
+							if (wertigkeiten[wertigkeit - 1] > bAnzahl) {
+								bAnzahl = wertigkeiten[wertigkeit - 1];
 								bWertigkeit = wertigkeit;
 							}
 						}
@@ -8791,7 +8791,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						
 						/* Bevorzugte Farbe und deren Kartenanzahl im Blatt. */
 						Farbe bFarbe = mFarben.get(0);
-						int bJoker = -1;
+						int bAnzahl = -1;
 						int wertigkeitsAnzahl;
 						for (Farbe loesungsFarbe : mFarben) {
 							/* Die Farbe mit den meisten Karten im Blatt nehmen. */
@@ -8812,9 +8812,9 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 								wertigkeitsAnzahl = -1;
 								break;
 							}
-							if (wertigkeitsAnzahl > bJoker) {
+							if (wertigkeitsAnzahl > bAnzahl) {
 								bFarbe = loesungsFarbe;
-								bJoker = wertigkeitsAnzahl;
+								bAnzahl = wertigkeitsAnzahl;
 							}
 						}
 						
@@ -9306,9 +9306,9 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 							continue;
 						
 						/* Anzahl Joker, die nach dem Stapel fuer die Strasse uebrig bleiben. */
-						int benoetigteJoker = jokerListe.size();
+						int uebrigeJoker = jokerListe.size();
 						if (stapel.getAnzahl() - stapelSumme > 0)
-							benoetigteJoker -= (stapel.getAnzahl() - stapelSumme);
+							uebrigeJoker -= (stapel.getAnzahl() - stapelSumme);
 						
 						/* Wertigkeiten durchgehen. */
 						for (int wertigkeitStrasse = 1; wertigkeitStrasse <= 13 - (strasse.getAnzahl() - 1); wertigkeitStrasse++) {
@@ -9338,7 +9338,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 							}
 							
 							/* Wenn die Anzahl noetiger Joker ueber die uebrigen Joker hinausgeht, ueberspringen. */
-							if (fehlendeKarten > benoetigteJoker)
+							if (fehlendeKarten > uebrigeJoker)
 								continue;
 							
 							/* Die Strasse muss mindestens 2 Karten aus dem Blatt enthalten. */
@@ -9501,9 +9501,9 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 							continue;
 						
 						/* Anzahl Joker, die nach dem Stapel fuer die Strasse uebrig bleiben. */
-						int benoetigteJoker = jokerListe.size();
+						int uebrigeJoker = jokerListe.size();
 						if (stapel.getAnzahl() - stapelSumme > 0)
-							benoetigteJoker -= (stapel.getAnzahl() - stapelSumme);
+							uebrigeJoker -= (stapel.getAnzahl() - stapelSumme);
 						
 						/* Wertigkeiten durchgehen. */
 						for (int wertigkeitStrasse = 1; wertigkeitStrasse <= 13 - (strasse.getAnzahl() - 1); wertigkeitStrasse++) {
@@ -9533,7 +9533,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 							}
 							
 							/* Wenn die Anzahl noetiger Joker ueber die uebrigen Joker hinausgeht, ueberspringen. */
-							if (fehlendeKarten > benoetigteJoker)
+							if (fehlendeKarten > uebrigeJoker)
 								continue;
 							
 							/* Die Strasse muss mindestens 2 Karten aus dem Blatt enthalten. */
@@ -9678,17 +9678,17 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			{
 				// Setzen alle anderen Spieler aus und hat man ein Aussetzen auf der Hand, wird nicht angelegt
 				Karte becomeAussetzen = null;
-				boolean allePhasenFertig = true;
+				boolean alleSetzenAus = true;
 				for (Spieler aktSpielerLoop : UIContext.context.getSpiel().getSpielerListe()) {
 					if (aktSpielerLoop.equals(aktSpieler)) {
 						continue;
 					}
 					if (!aktSpielerLoop.isAussetzen()) {
-						allePhasenFertig = false;
+						alleSetzenAus = false;
 						break;
 					}
 				}
-				if (allePhasenFertig) {
+				if (alleSetzenAus) {
 					for (Karte aktKarteLoop : aktSpieler.getHandKarten()) {
 						if (aktKarteLoop.getClass() == Aussetzen.class) {
 							becomeAussetzen = aktKarteLoop;
@@ -9710,16 +9710,16 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			return false;
 		}
 
-		// jokerOderAktKarte: alle Handkarten oder eine bestimmte Karte
-		ArrayList<Karte> jokerOderAktKarte;
+		// zuPruefendeKarten: alle Handkarten oder eine bestimmte Karte
+		ArrayList<Karte> zuPruefendeKarten;
 		if (aktKarte != null) {
 			if (aktKarte.getClass() == Joker.class) {
 				return true;
 			}
-			jokerOderAktKarte = new ArrayList<Karte>();
-			jokerOderAktKarte.add(aktKarte);
+			zuPruefendeKarten = new ArrayList<Karte>();
+			zuPruefendeKarten.add(aktKarte);
 		} else {
-			jokerOderAktKarte = aktSpieler.getHandKarten();
+			zuPruefendeKarten = aktSpieler.getHandKarten();
 		}
 
 		// Erstmal für alle belegten Ablageorte sammeln, was dort anlegbar ist
@@ -9753,11 +9753,11 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 					}
 					// Von rechts
 					for (int i = ort.getKarten().size() - 1, j = 0; i >= 0; i--, j++) {
-						Karte rechteSte = ort.getKarten().get(i);
-						if (rechteSte.getClass() != WertKarte.class) {
+						Karte rechteKarte = ort.getKarten().get(i);
+						if (rechteKarte.getClass() != WertKarte.class) {
 							continue;
 						}
-						WertKarte wertKarte = (WertKarte) rechteSte;
+						WertKarte wertKarte = (WertKarte) rechteKarte;
 						if (wertKarte.getWert() + j < 13) {
 							// Man kÃ¶nnte rechts anlegen
 							InfoAnlage anlegenInfos = new InfoAnlage();
@@ -9812,7 +9812,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 					for (InfoAnlage aktWert : moeglicheWerte) {
 						int wert = aktWert.getWert();
 						int links = aktWert.getLinksRechts();
-						for (Karte aktRealKarte : jokerOderAktKarte) {
+						for (Karte aktRealKarte : zuPruefendeKarten) {
 							if (aktRealKarte.getClass() != WertKarte.class) {
 								continue;
 							}
@@ -9849,7 +9849,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						ArrayList<InfoAnlage> moeglicheWerte = hilfsAblage.getMoeglicheWerte();
 						for (InfoAnlage aktWert : moeglicheWerte) {
 							int wert = aktWert.getWert();
-							for (Karte aktRealKarte : jokerOderAktKarte) {
+							for (Karte aktRealKarte : zuPruefendeKarten) {
 								if (aktRealKarte.getClass() != WertKarte.class) {
 									continue;
 								}
@@ -9865,7 +9865,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						}
 					} else {
 						Farbe farbe = hilfsAblage.getMoeglicheFarbe();
-						for (Karte aktRealKarte : jokerOderAktKarte) {
+						for (Karte aktRealKarte : zuPruefendeKarten) {
 							if (aktRealKarte.getClass() != WertKarte.class) {
 								continue;
 							}
@@ -9885,7 +9885,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		}
 
 		ArrayList<Joker> jokers = new ArrayList<Joker>();
-		for (Karte aktKarteLoop : jokerOderAktKarte) {
+		for (Karte aktKarteLoop : zuPruefendeKarten) {
 			if (aktKarteLoop.getClass() == Joker.class) {
 				jokers.add((Joker) aktKarteLoop);
 			}
@@ -9917,7 +9917,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 								}
 							}
 							// Jetzt für alle mögliche Karten checken, ob sie anlegbar sind
-							for (Karte aktRealKarte : jokerOderAktKarte) {
+							for (Karte aktRealKarte : zuPruefendeKarten) {
 								if (aktRealKarte.getClass() != WertKarte.class) {
 									continue;
 								}
@@ -10141,7 +10141,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 				if (aussetzens.size() > 0) {
 					{
 						// Checken, ob ein nicht aussetzender Gegner nur noch 1 Karte hat...
-						boolean allePhasenFertig = false;
+						boolean gegnerMitEinerKarte = false;
 						for (Spieler aktSpielerLoop : UIContext.context.getSpiel().getSpielerListe()) {
 							if (aktSpielerLoop.equals(aktSpieler)) {
 								continue;
@@ -10150,11 +10150,11 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 								continue;
 							}
 							if (aktSpielerLoop.getHandKarten().size() == 1) {
-								allePhasenFertig = true;
+								gegnerMitEinerKarte = true;
 								break;
 							}
 						}
-						if (allePhasenFertig && !machtFehler()) {
+						if (gegnerMitEinerKarte && !machtFehler()) {
 							return aussetzens.get(0);
 						}
 					}
@@ -11451,13 +11451,13 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                                         // aus der Hand nehmen, damit eine
                                         // andere Karte abgeworfen wird.
 
-                                        ArrayList<Aussetzen> ausetzdeckelLeginArray = new ArrayList<Aussetzen>();
+                                        ArrayList<Aussetzen> herausgenommeneAussetzen = new ArrayList<Aussetzen>();
                                         Iterator<Karte> handIterator = aktSpieler
                                                 .getHandKarten().iterator();
                                         while (handIterator.hasNext()) {
                                             Karte tmpKarte = handIterator.next();
                                             if (tmpKarte.getClass() == Aussetzen.class) {
-                                                ausetzdeckelLeginArray
+                                                herausgenommeneAussetzen
                                                         .add((Aussetzen) tmpKarte);
                                                 handIterator.remove();
                                             }
@@ -11468,7 +11468,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 
                                         // und nun die Spielerkarten wieder
                                         // hinzufügen
-                                        for (Aussetzen tmpKarte : ausetzdeckelLeginArray) {
+                                        for (Aussetzen tmpKarte : herausgenommeneAussetzen) {
                                             aktSpieler.getHandKarten().add(tmpKarte);
                                         }
                                         abwurfKarteKI(aktSpieler, nochmalGetesteteKarte);
@@ -12718,15 +12718,15 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		scene.registerTouchArea(nochmalBtn);
 
 		// Header
-		final IconAndTextSprite line = new IconAndTextSprite(mTopBackTextureRegion, mIconTextureRegion, mFontTop,
+		final IconAndTextSprite topSprite = new IconAndTextSprite(mTopBackTextureRegion, mIconTextureRegion, mFontTop,
 				getString(R.string.gamefinished), 1, 1, 1, 1, 10);
-		line.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		topSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		SequenceEntityModifier mysequenceEntityModifier = new SequenceEntityModifier(new ParallelEntityModifier(
 				new AlphaModifier(1, 0.0f, 1.0f), new ScaleModifier(1.0f, 0.0f, 1.0f), new MoveYModifier(1.0f, 0
-						- line.getHeight(), 0)));
-		line.setPosition(0, -300);
-		line.registerEntityModifier(mysequenceEntityModifier);
-		scene.attachChild(line);
+						- topSprite.getHeight(), 0)));
+		topSprite.setPosition(0, -300);
+		topSprite.registerEntityModifier(mysequenceEntityModifier);
+		scene.attachChild(topSprite);
 
 		// Treppe
 		final Sprite treppe = new Sprite(0, 0, treppeTextureRegion);
@@ -12901,15 +12901,15 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                 while (i < highscoreAll.size() && highscoreAll.get(i).getId() != this.lastId) {
                     i++;
                 }
-                Text test = new Text(mRangText.getX(), mPosition - 30, this.mFontZalvania20, "...", HorizontalAlign.CENTER);
-                highscoreScene.attachChild(test);
-                Text test2 = new Text(mTextNickname.getX(), mPosition - 30, this.mFontZalvania20, "...", HorizontalAlign.CENTER);
-                highscoreScene.attachChild(test2);
-                Text test3 = new Text(mTextDate.getX(), mPosition - 30, this.mFontZalvania20, "...", HorizontalAlign.CENTER);
-                highscoreScene.attachChild(test3);
-                Text test4 = new Text(0, 0, this.mFontZalvania20, "...", HorizontalAlign.CENTER);
-                test4.setPosition(mTextScore.getX() + mTextScore.getWidth() / 2 - test4.getWidth() / 2, mPosition - 30);
-                highscoreScene.attachChild(test4);
+                Text auslassungRang = new Text(mRangText.getX(), mPosition - 30, this.mFontZalvania20, "...", HorizontalAlign.CENTER);
+                highscoreScene.attachChild(auslassungRang);
+                Text auslassungName = new Text(mTextNickname.getX(), mPosition - 30, this.mFontZalvania20, "...", HorizontalAlign.CENTER);
+                highscoreScene.attachChild(auslassungName);
+                Text auslassungDatum = new Text(mTextDate.getX(), mPosition - 30, this.mFontZalvania20, "...", HorizontalAlign.CENTER);
+                highscoreScene.attachChild(auslassungDatum);
+                Text auslassungPunkte = new Text(0, 0, this.mFontZalvania20, "...", HorizontalAlign.CENTER);
+                auslassungPunkte.setPosition(mTextScore.getX() + mTextScore.getWidth() / 2 - auslassungPunkte.getWidth() / 2, mPosition - 30);
+                highscoreScene.attachChild(auslassungPunkte);
                 Text mLetzerRangText = new Text(mRangText.getX(), mPosition, this.mFontZalvania20, String.valueOf(i + 1) + "#", HorizontalAlign.CENTER);
                 mLetzerRangText.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
                 highscoreScene.attachChild(mLetzerRangText);
@@ -13294,8 +13294,8 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						break;
 					}
 					Spieler tempSpieler = UIContext.context.getRichtigenSpielerAnhandVonVerschiebung(tempObj.getIchIndex());
-					final int turnierteilnehmer = UIContext.context.getSpiel().getSpielerListe().indexOf(tempSpieler);
-					switch (turnierteilnehmer) {
+					final int spielerIndex = UIContext.context.getSpiel().getSpielerListe().indexOf(tempSpieler);
+					switch (spielerIndex) {
 					case 3:
 						namespieler3.setText(text);
 						namespieler3.setPosition(UIConstants.CAMERA_WIDTH - 70 - namespieler3.getBaseWidth()/2, namespieler3.getY());
@@ -13334,8 +13334,8 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						break;
 					}
 					Spieler tempSpieler = UIContext.context.getRichtigenSpielerAnhandVonVerschiebung(tempObj.getIchIndex());
-					final int turnierteilnehmer = UIContext.context.getSpiel().getSpielerListe().indexOf(tempSpieler);
-					switch (turnierteilnehmer) {
+					final int spielerIndex = UIContext.context.getSpiel().getSpielerListe().indexOf(tempSpieler);
+					switch (spielerIndex) {
 					case 3:
 						namespieler3.setText(text);
 						namespieler3.setPosition(UIConstants.CAMERA_WIDTH - 70 - namespieler3.getBaseWidth()/2, namespieler3.getY());
@@ -13436,13 +13436,13 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                 int namecount = d.indexOf("§", (count+1));
                 String name = d.substring((namecount+1));
                 ZalvaniaLog.v("XTREMEAPP", "Handkarten Eingang: " + d + " cliendID: " + nick + " name: "+name);
-                int mehrspieler = 0;
+                int freieSpieler = 0;
                 for (Spieler s : UIContext.context.getSpiel().getSpielerListe()) {
                     if (!s.isMensch()) {
-                        mehrspieler++;
+                        freieSpieler++;
                     }
                 }
-                if (verbindungsVersuche.size()<mehrspieler) {
+                if (verbindungsVersuche.size()<freieSpieler) {
                     String ip = coni.getConnection().getSocket().getInetAddress().getHostAddress();
                     ZalvaniaLog.v("XTREMEAPP", "Handkarten IP: " + ip);
                     verbindungsVersuche.add(new VerbindungsAufbau(nick, id, name, ip));
@@ -13765,40 +13765,40 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                 inikartenobjekt.setZiehStapel(UIContext.context.getSpiel().getZiehStapel()
                         .getKarten());
 
-                ArrayList<Abwurfort> tmp1 = UIContext.context.getSpielerAbwurf().get(
+                ArrayList<Abwurfort> aw = UIContext.context.getSpielerAbwurf().get(
                         UIContext.context.getSpiel().getSpielerListe().get(0));
-                if (tmp1.size() > 1) {
-                    inikartenobjekt.setAbwurf1SP1(tmp1.get(0).getKarten());
-                    inikartenobjekt.setAbwurf2SP1(tmp1.get(1).getKarten());
+                if (aw.size() > 1) {
+                    inikartenobjekt.setAbwurf1SP1(aw.get(0).getKarten());
+                    inikartenobjekt.setAbwurf2SP1(aw.get(1).getKarten());
                 } else {
-                    inikartenobjekt.setAbwurf1SP1(tmp1.get(0).getKarten());
+                    inikartenobjekt.setAbwurf1SP1(aw.get(0).getKarten());
                     inikartenobjekt.setAbwurf2SP1(new ArrayList<>());
                 }
-                ArrayList<Abwurfort> tmp2 = UIContext.context.getSpielerAbwurf().get(
+                ArrayList<Abwurfort> aw2 = UIContext.context.getSpielerAbwurf().get(
                         UIContext.context.getSpiel().getSpielerListe().get(1));
-                if (tmp2.size() > 1) {
-                    inikartenobjekt.setAbwurf1SP2(tmp2.get(0).getKarten());
-                    inikartenobjekt.setAbwurf2SP2(tmp2.get(1).getKarten());
+                if (aw2.size() > 1) {
+                    inikartenobjekt.setAbwurf1SP2(aw2.get(0).getKarten());
+                    inikartenobjekt.setAbwurf2SP2(aw2.get(1).getKarten());
                 } else {
-                    inikartenobjekt.setAbwurf1SP2(tmp2.get(0).getKarten());
+                    inikartenobjekt.setAbwurf1SP2(aw2.get(0).getKarten());
                     inikartenobjekt.setAbwurf2SP2(new ArrayList<>());
                 }
-                ArrayList<Abwurfort> tmp3 = UIContext.context.getSpielerAbwurf().get(
+                ArrayList<Abwurfort> aw3 = UIContext.context.getSpielerAbwurf().get(
                         UIContext.context.getSpiel().getSpielerListe().get(2));
-                if (tmp3.size() > 1) {
-                    inikartenobjekt.setAbwurf1SP3(tmp3.get(0).getKarten());
-                    inikartenobjekt.setAbwurf2SP3(tmp3.get(1).getKarten());
+                if (aw3.size() > 1) {
+                    inikartenobjekt.setAbwurf1SP3(aw3.get(0).getKarten());
+                    inikartenobjekt.setAbwurf2SP3(aw3.get(1).getKarten());
                 } else {
-                    inikartenobjekt.setAbwurf1SP3(tmp3.get(0).getKarten());
+                    inikartenobjekt.setAbwurf1SP3(aw3.get(0).getKarten());
                     inikartenobjekt.setAbwurf2SP3(new ArrayList<>());
                 }
-                ArrayList<Abwurfort> tmp4 = UIContext.context.getSpielerAbwurf().get(
+                ArrayList<Abwurfort> aw4 = UIContext.context.getSpielerAbwurf().get(
                         UIContext.context.getSpiel().getSpielerListe().get(3));
-                if (tmp4.size() > 1) {
-                    inikartenobjekt.setAbwurf1SP4(tmp4.get(0).getKarten());
-                    inikartenobjekt.setAbwurf2SP4(tmp4.get(1).getKarten());
+                if (aw4.size() > 1) {
+                    inikartenobjekt.setAbwurf1SP4(aw4.get(0).getKarten());
+                    inikartenobjekt.setAbwurf2SP4(aw4.get(1).getKarten());
                 } else {
-                    inikartenobjekt.setAbwurf1SP4(tmp4.get(0).getKarten());
+                    inikartenobjekt.setAbwurf1SP4(aw4.get(0).getKarten());
                     inikartenobjekt.setAbwurf2SP4(new ArrayList<>());
                 }
 
@@ -14588,14 +14588,14 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 							}
 						}
 						// Andere Spieler benachrichtigen
-						UebergabeMehrspieler tempumMehrspieler = new UebergabeMehrspieler();
-						tempumMehrspieler.setBefehl("DISCONNECT");
-						tempumMehrspieler.setAktSpieler(spieler);
-						tempumMehrspieler.setSpielID(UIContext.context.getSpielID());
-						tempumMehrspieler.setDeviceID(UIContext.context.getSpiel()
+						UebergabeMehrspieler daten = new UebergabeMehrspieler();
+						daten.setBefehl("DISCONNECT");
+						daten.setAktSpieler(spieler);
+						daten.setSpielID(UIContext.context.getSpielID());
+						daten.setDeviceID(UIContext.context.getSpiel()
 							.getSpielerListe().get(0).getClientID());
 						XTreme10UIActivity.this
-								.serverSenden(tempumMehrspieler);
+								.serverSenden(daten);
 
 					}
 				}

@@ -107,8 +107,8 @@ public class UIContext {
 	/**
 	 * Hier setzen Sie Ihren Namen ein um nur Ihre Karten zu sehen
 	 */
-	public UIContext(String spielName, String spielerName, ArrayList<String> spielerNamen){
-		spiel = new Spiel(spielName,spielerName,spielerNamen);
+	public UIContext(String nickname, String avatarname, ArrayList<String> gegnerNamen){
+		spiel = new Spiel(nickname,avatarname,gegnerNamen);
 		aktSpieler = spiel.getSpielerListe().get(0);
 
 		aktiveKarte = null;
