@@ -28,7 +28,6 @@ public class Spiel {
 
 	
 	public Spiel(String nickname, String avatarname, ArrayList<String> gegnerNamen) {
-		new ArrayList<>();
 		avatars = gegnerNamen;
 		this.avatarname = avatarname;
 		this.nickname = nickname;
@@ -53,8 +52,7 @@ public class Spiel {
 		
 		Util.initKartenstapel(this);
 		// 1. Spieler
-		Spieler spieler1 = new Spieler(nickname,phasen.get(0), avatarname);
-		spielerListe.add(spieler1);
+		spielerListe.add(new Spieler(nickname,phasen.get(0), avatarname));
 		// 2. Spieler
 		spielerListe.add(new Spieler(avatars.get(0),phasen.get(0),null));
 		// 3. Spieler

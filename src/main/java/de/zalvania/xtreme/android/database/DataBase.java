@@ -857,8 +857,7 @@ public class DataBase extends SQLiteOpenHelper
          });
          c.moveToFirst();
 
-         String strIP = c.getString(c.getColumnIndex(fMultiplayerIP));
-         return strIP;
+         return c.getString(c.getColumnIndex(fMultiplayerIP));
       }
       catch (Exception e)
       {

@@ -119,8 +119,7 @@ public class MenuActivity extends LayoutGameActivity implements MenuScene.IOnMen
 		width = 480;
 		height = 800;
 		this.mCamera = new Camera(0, 0, width, height);
-		EngineOptions eo = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(), this.mCamera);
-		return new Engine(eo);
+		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(), this.mCamera));
 	}
 
 	@Override

@@ -81,9 +81,8 @@ public class TutorialActivity extends LayoutGameActivity implements MenuScene.IO
 		width = 480;
 		height = 800;
 		this.mCamera = new Camera(0, 0, width, height);
-		EngineOptions tEO = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(),
-				this.mCamera);
-		return new Engine(tEO);
+		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(),
+				this.mCamera));
 	}
 
 	@Override

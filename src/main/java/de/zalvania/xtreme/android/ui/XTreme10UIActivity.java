@@ -497,9 +497,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 										toast(getString(R.string.IPError));	
 										errorVerbindung = true;
 									}
-									String socketServerIP=SERVER_IP;
-									
-									new Connection(socketServerIP, SERVER_PORT).execute();	
+									new Connection(SERVER_IP, SERVER_PORT).execute();	
 								}
 							})
 					.setNegativeButton(android.R.string.cancel,
@@ -2473,9 +2471,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		saveGameObject.setWithJoker(mitJoker);
 		saveGameObject.setWithSkip(mitAussetzen);
 
-		ArrayList<Spieler> spielerListe = UIContext.context.getSpiel()
-				.getSpielerListe();
-		saveGameObject.setPunkte0(spielerListe.get(0).getPunkte());
+		saveGameObject.setPunkte0(UIContext.context.getSpiel().getSpielerListe().get(0).getPunkte());
 		saveGameObject.setPunkte1(UIContext.context.getSpiel()
 				.getSpielerListe().get(1).getPunkte());
 		saveGameObject.setPunkte2(UIContext.context.getSpiel()
@@ -3098,10 +3094,10 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 	}
 
 	private void eigeneKartenAblegen(TouchEvent pSceneTouchEvent) {
-		Ablagemoeglichkeit ablageort1 = (Ablagemoeglichkeit) UIContext.context.getAblageOrteDesSpielers().get(1);
+		Ablagemoeglichkeit ablageort1 = UIContext.context.getAblageOrteDesSpielers().get(1);
 		Ablagemoeglichkeit ablageort2 = null;
 		if (UIContext.context.getAblageOrteDesSpielers().size()>2) {
-			ablageort2 = (Ablagemoeglichkeit) UIContext.context.getAblageOrteDesSpielers().get(2);
+			ablageort2 = UIContext.context.getAblageOrteDesSpielers().get(2);
 		}
 
 		// Ablage an den Server bzw. als Client senden
@@ -3367,8 +3363,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 			public void onModifierFinished(final IModifier<IEntity> pEntityModifier,
 					final IEntity pItem) {
 				aktSpieler.getWeggeworfeneKarten().add(aktKarte);
-				Kartenstapel ablageStapel = UIContext.context.getSpiel().getAblageStapel();
-				ablageStapel.legeKarte(aktSpieler.abwerfenKarte(aktSpieler.getHandKarten().indexOf(aktKarte)));
+				UIContext.context.getSpiel().getAblageStapel().legeKarte(aktSpieler.abwerfenKarte(aktSpieler.getHandKarten().indexOf(aktKarte)));
 				UIHelper.setZIndexAbZiehStapel(UIContext.context.getSpiel().getAblageStapel());									
 				UIContext.context.getSpGroup().sortChildren();
 				UIHelper.setSpielerPositionen(UIContext.context.getSpiel().getSpielerListe().indexOf(aktSpieler), null, IDDQD);
@@ -5308,10 +5303,8 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		final float angleStart = aktKarte.getRotation();
 		final float scaleStart = aktKarte.getGroesse();
 
-		final float angle = winkel;
-
 		// Zielpositionen der Karten im Stapel setzen
-		abwurf.setKartenPositionenAnim(abwurf.getKarten(), true, 1, false, angle,
+		abwurf.setKartenPositionenAnim(abwurf.getKarten(), true, 1, false, winkel,
 				aktKarte);
 
 		if (links) {
@@ -5326,7 +5319,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 		UIContext.context.setAnimation(true);
 
 		FaecherModifier negModFaecherLegen = new FaecherModifier(kurz, 1,
-				0.65f, 15, 10, 40, 0, angle, 0, abwurf.yOben - 100,
+				0.65f, 15, 10, 40, 0, winkel, 0, abwurf.yOben - 100,
 				abwurf.yOben - 22.400002f, abwurf.yOben - 100 - 40,
 				abwurf.yOben - 22.400002f);
 		negModFaecherLegen.abwurf = abwurf;
@@ -5350,7 +5343,6 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						negModFaecherLegen);
 
 		// Was nach animation passieren soll
-		final Abwurfort fABwurf = abwurf;
 		seqModFaecherReset
 				.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 
@@ -5380,7 +5372,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						UIHelper.setSpielerPositionen(pos, null, IDDQD);
 
 						// Z-Index fuer den Abwurfstapel setzen
-						UIHelper.setZIndexStapel(fABwurf);
+						UIHelper.setZIndexStapel(abwurf);
 
 						// Layer auf die Z-Indizes setzen
 						UIContext.context.getSpGroup().sortChildren();
@@ -9742,7 +9734,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						}
 						WertKarte wertKarte = (WertKarte) linkeKarte;
 						if (wertKarte.getWert() - i > 1) {
-							// Man kÃ¶nnte links anlegen
+							// Man könnte links anlegen
 							InfoAnlage anlegenInfos = new InfoAnlage();
 							anlegenInfos.setWert(wertKarte.getWert() - i - 1);
 							anlegenInfos.setLinksRechts(1); // links anlegen
@@ -9759,7 +9751,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 						}
 						WertKarte wertKarte = (WertKarte) rechteKarte;
 						if (wertKarte.getWert() + j < 13) {
-							// Man kÃ¶nnte rechts anlegen
+							// Man könnte rechts anlegen
 							InfoAnlage anlegenInfos = new InfoAnlage();
 							anlegenInfos.setWert(wertKarte.getWert() + j + 1);
 							anlegenInfos.setLinksRechts(2); // rechts anlegen
@@ -9993,7 +9985,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 					ArrayList<InfoAnlage> moeglicheWerte = hilfsAblage.getMoeglicheWerte();
 					for (InfoAnlage anlegenInfo : moeglicheWerte) {
 						if (anlegenInfo.getLinksRechts() == 1) {
-							// Dann nat√ºrlich ANSCHLIE√üENS (Strassenergaenzung)
+							// Dann natürlich ANSCHLIEßENS (Strassenergaenzung)
 							if (anlegen) {
 								anlegenKarteKI(aktSpieler, jokers.get(0), ort, true);
 							}
@@ -13547,20 +13539,17 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                         case 1:
                         	this.namespieler1.setText(name);
                         	this.namespieler1.setPosition(70f - namespieler1.getBaseWidth() / 2f, namespieler1.getY());
-                        	ChangeableText t = textNameSpielerInfo.get(1);
-                        	t.setText(name);
+                        	textNameSpielerInfo.get(1).setText(name);
                             break;
                         case 2:
                         	this.namespieler2.setText(name);
                         	this.namespieler2.setPosition((((UIConstants.CAMERA_WIDTH) / 2f) - namespieler2.getBaseWidth() / 2f), namespieler2.getY());
-                        	ChangeableText t2 = textNameSpielerInfo.get(2);
-                        	t2.setText(name);
+                        	textNameSpielerInfo.get(2).setText(name);
                            	break;
                         case 3:
                         	this.namespieler3.setText(name);
                             this.namespieler3.setPosition((UIConstants.CAMERA_WIDTH - 70f - namespieler3.getBaseWidth() / 2f), namespieler3.getY());
-                            ChangeableText t3 = textNameSpielerInfo.get(3);
-                            t3.setText(name);
+                            textNameSpielerInfo.get(3).setText(name);
                             break;
                         }
                         s.setMensch(true);
@@ -13650,8 +13639,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
                         sendenBinDa();
                     } else {
                         ZalvaniaLog.v("XTREMEAPP", "Handkarten Noch nicht verbunden: " + d);
-                        MeineServerMessage m = new MeineServerMessage(d, typ);
-                        befehlListe.add(m);
+                        befehlListe.add(new MeineServerMessage(d, typ));
                     }
                 }
             }
@@ -14223,10 +14211,7 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
 										ZalvaniaLog.v("XTREMEAPP", "MP registerClientMessage"+ e1.getMessage());
 									}
 								} else {
-									final UebergabeMehrspieler ik = new UebergabeMehrspieler(
-											addRequest.object);
-									
-									wlanPuffer.add(ik);
+									wlanPuffer.add(new UebergabeMehrspieler(addRequest.object));
 									diesesSpiel.runOnUpdateThread(new Runnable() {
 										@Override
 										public void run() {
