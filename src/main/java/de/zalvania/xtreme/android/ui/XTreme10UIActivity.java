@@ -7445,8 +7445,8 @@ public class XTreme10UIActivity extends ProgressLayoutGameActivity implements
             kartenInWerteanzahl[((WertKarte) karte).getWert() - 1]++;
         }
 
-        ArrayList<Abwurfort> gelegteKarten = UIContext.context.getSpielerAbwurf().get(spieler);
-        if (gelegteKarten != null && gelegteKarten.get(0).getKarten().size() > 0) { //alle übrigen Karten werden abgeworfen
+        ArrayList<Abwurfort> abwurforte = UIContext.context.getSpielerAbwurf().get(spieler);
+        if (abwurforte != null && abwurforte.get(0).getKarten().size() > 0) { //alle übrigen Karten werden abgeworfen
             for (Karte karte : spieler.getHandKarten()) {
                 if (karte.getClass() != Joker.class && karte.getClass() != Aussetzen.class) {
                     rt.add(karte);
